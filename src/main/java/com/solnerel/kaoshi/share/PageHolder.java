@@ -1,0 +1,14 @@
+package com.solnerel.kaoshi.share;
+
+/**
+ * Only keeps a reference to a Page_Share.
+ */
+class PageHolder
+{
+  final Page_Share page;
+
+  PageHolder(Page_Share paramPage_Share)
+  {
+    this.page = paramPage_Share;
+  }
+}

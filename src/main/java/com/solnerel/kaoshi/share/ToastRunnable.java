@@ -1,0 +1,30 @@
+package com.solnerel.kaoshi.share;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+class ToastRunnable
+  implements Runnable
+{
+  private final Activity activity;
+  private final String message;
+
+  ToastRunnable(Activity paramActivity, String paramString)
+  {
+    this.activity = paramActivity;
+    this.message = paramString;
+  }
+
+  @Override
+  public void run()
+  {
+    // Cancelling the previous toast makes each message replace the last instead of queuing.
+    if (ShareUtils.toast != null)
+    {
+      ShareUtils.toast.cancel();
+      ShareUtils.toast = null;
+    }
+    ShareUtils.toast = Toast.makeText(this.activity, this.message, 0);
+    ShareUtils.toast.show();
+  }
+}

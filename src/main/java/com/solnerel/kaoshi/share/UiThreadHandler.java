@@ -1,0 +1,49 @@
+package com.solnerel.kaoshi.share;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+import com.tencent.tauth.UiError;
+
+import org.json.JSONObject;
+
+/**
+ * The what codes must match UiThreadListener: 0 complete, 1 error, 2 cancel. Any other code is
+ * ignored.
+ */
+class UiThreadHandler extends Handler
+{
+  final UiThreadListener listener;
+
+  UiThreadHandler(UiThreadListener paramUiThreadListener)
+  {
+    this.listener = paramUiThreadListener;
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    default:
+      break;
+    case 2:
+      // context is cast to Activity, so the listener must be built with an Activity.
+      ShareUtils.showMessage((Activity)this.listener.context, "onCancel");
+      break;
+    case 1:
+      UiError localUiError = (UiError)paramMessage.obj;
+      ShareUtils.showResultDialog(this.listener.context, "errorMsg:" + localUiError.errorMessage + "errorDetail:" + localUiError.errorDetail, "onError");
+
+      ShareUtils.dismissProgressDialog();
+      break;
+    case 0:
+      // Expects a JSONObject here; any other payload throws ClassCastException.
+      JSONObject localJSONObject = (JSONObject)paramMessage.obj;
+      ShareUtils.showResultDialog(this.listener.context, localJSONObject.toString(), "onComplete");
+
+      ShareUtils.dismissProgressDialog();
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package com.solnerel.kaoshi.sifa;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+class ApkDownloader extends Thread {
+
+	private final String url;
+	final Page_Index page;
+	
+	ApkDownloader(Page_Index objRef,String url) {
+		super();
+		this.page = objRef;
+		this.url = url;		
+	}
+
+	public void run() {
+		HttpClient client = new DefaultHttpClient();
+		HttpGet get = new HttpGet(url);
+		HttpResponse response;
+		HttpEntity entity;
+		String tempStr = url.trim();
+		String filename = tempStr.substring(tempStr.lastIndexOf("/") + 1);
+		FileOutputStream outputStream=null;
+		try {
+			response = client.execute(get);
+			entity = response.getEntity();
+			// 拿到内容的长度
+			int max = (int) entity.getContentLength();
+			InputStream content = null;
+			//获取文件内容
+			content = entity.getContent();	
+			if (content != null) {
+				int bufferSize = 1024;
+				byte[] buffer = new byte[bufferSize];
+				File file = new File(page.dataDir);
+				if (!file.exists()) {
+					file.mkdirs();// 创建文件目录
+				}
+				file = new File(page.dataDir, filename);				
+				outputStream = new FileOutputStream(file);
+				int len = 0;
+				// 读取内容并写入文件
+				int total = 0;
+				while ((len = content.read(buffer)) != -1) {
+					outputStream.write(buffer, 0, len);
+					total = total + len;
+					page.sendMessage(1,total,max,null);
+				}
+			}
+			page.sendMessage(2,0,0,filename);
+			outputStream.flush();
+			if (outputStream != null) {
+				outputStream.close();
+			}
+		} catch (Exception e) {
+			page.sendMessage(-1,0,0,null);			
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Process-wide mutable state shared through static fields; it is not saved and returns to these
+ * defaults when the process restarts.
+ */
+public class AppState {
+    static SQLiteDatabase database;
+    public static int currentPage = 0;
+    public static float fontScale = 1.0F;
+    public static float fontSize = 16.0F;
+    /**
+     * Subject number from 1 to 4; callers index name arrays with kemu - 1.
+     */
+    public static int kemu = 1;
+    public static int practiceMode = 0;
+    public static boolean showAnswer = false;
+    public static int totalCount = 0;
+    public static int questionIndex = 0;
+}

@@ -1,0 +1,51 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.RadioButton;
+
+/**
+ * Handles option two of the current question. It works like the option one handler, but records 2.
+ */
+class ChoiceTwoClickListener implements View.OnClickListener {
+	private final int option;
+	
+	final Page_Exam3 exam; 
+	
+	ChoiceTwoClickListener(Page_Exam3 exam, int option) {
+		this.exam = exam;
+		this.option = option;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (exam.questions.get(exam.currentIndex).getType() == -1
+				&& !exam.showAnswers) {
+			// For options 3 and 4 a click only toggles selection. The unselected look is restored
+			// from optionDrawables[1].
+			if (option == 3 || option == 4) {
+				if (((RadioButton) v).isLongClickable()) {
+					((RadioButton) v).setLongClickable(false);
+					((RadioButton) v).setButtonDrawable(exam.optionDrawables[1]);
+				} else {
+					((RadioButton) v).setLongClickable(true);
+					((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
+				}
+				return;
+			}
+
+			// A recorded type other than -1 locks the question against further clicks.
+			exam.questions.get(exam.currentIndex).setType(2);
+			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
+			// Moves to the next question after 500 ms, unless this is the last one.
+			if (exam.currentIndex < exam.zeroG - 1) {
+				Message msg = new Message();
+				msg.what = 1;
+				msg.arg1 = exam.currentIndex + 1;
+				exam.handler.sendMessageDelayed(msg, 500);
+			} else {
+				exam.showToast("已经是最后一页了");
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.TextView;
+
+/**
+ * Deletes every row of examresult3, then empties the in-memory list.
+ */
+class ClearRecordListener implements OnClickListener {
+	final Page_ExamRecord3 record;
+	private final TextView messageView;
+
+	ClearRecordListener(final Page_ExamRecord3 record, final TextView messageView) {
+		this.record = record;
+		this.messageView = messageView;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		AppGlobals.db.delete("examresult3", null, null);
+		this.record.records.clear();
+		// Only sets the auto-notify flag; no notify call is made here.
+		this.record.recordAdapter.setNotifyOnChange(true);
+		this.messageView.setText("所有内容已经清空！");
+	}
+}

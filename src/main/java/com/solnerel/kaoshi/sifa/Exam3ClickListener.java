@@ -1,0 +1,28 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Opens the mock exam screen for paper three.
+ */
+class Exam3ClickListener implements View.OnClickListener{
+    final ExamSelectFragment fragment;
+
+    Exam3ClickListener(ExamSelectFragment paramExamSelectFragment) {
+
+        this.fragment = paramExamSelectFragment;
+    }
+
+    public void onClick(View pView) {
+        Intent localIntent = new Intent();
+        localIntent.setClass(this.fragment. getActivity(), Page_Exam3.class);
+        Bundle localBundle = new Bundle();
+        // Page_Exam3 reads the paper from the "mode" extra; this button sends 3.
+        localBundle.putInt("mode", 3);
+        localIntent.putExtras(localBundle);
+        this.fragment.startActivity(localIntent);
+        this.fragment. getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+}

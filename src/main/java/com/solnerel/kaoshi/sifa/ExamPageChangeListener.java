@@ -1,0 +1,57 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.support.v4.view.bn;
+import android.view.View;
+
+import com.solnerel.kaoshi.data.ExamQuestion;
+
+/**
+ * Page listener that updates the index, the counter and the case title bar on each page change.
+ */
+public class ExamPageChangeListener implements bn {
+	final Page_Exam3 exam;
+
+	public ExamPageChangeListener(final Page_Exam3 exam) {
+		this.exam = exam;
+	}
+
+	@Override
+	public void a(final int i) {
+		this.exam.currentIndex = i;
+		// Saves the current position under "save3" so it can be restored.
+		this.exam.updatePageId("save3", this.exam.currentIndex,
+				this.exam.pageIndex);
+		this.exam.unusedTitleText.setText(new StringBuilder(
+				String.valueOf(i + 1)).append("/").append(this.exam.zeroG)
+				.toString());
+		// A title longer than 3 characters marks a case question and shows the title bar.
+		if (((ExamQuestion) this.exam.questions.get(i)).getTitle() != null
+				&& ((ExamQuestion) this.exam.questions.get(i)).getTitle().length() > 3) {
+			this.exam.titleBar.setVisibility(View.VISIBLE);
+			this.exam.topText.setText("分析题("
+					+ ((ExamQuestion) this.exam.questions.get(i)).getId() + ")：请看资料后答题");
+			// alternate the title background whenever a new case begins
+			if (this.exam.lastCaseId != ((ExamQuestion) this.exam.questions.get(i)).getId()) {
+				++this.exam.wrongCount;
+				this.exam.lastCaseId = ((ExamQuestion) this.exam.questions.get(i)).getId();
+				if (this.exam.wrongCount % 2 == 1) {
+					this.exam.titleBar
+							.setBackgroundResource(R.drawable.bg_gray_title);
+				} else {
+					this.exam.titleBar
+							.setBackgroundResource(R.drawable.bg_blue_title);
+				}
+			}
+		} else {
+			this.exam.titleBar.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void a(final int arg0, final float arg1, final int arg2) {
+	}
+
+	@Override
+	public void b(final int arg0) {
+	}
+}

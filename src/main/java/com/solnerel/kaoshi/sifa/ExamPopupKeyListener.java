@@ -1,0 +1,30 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Key handler for the exam popup; it consumes every key.
+ */
+class ExamPopupKeyListener implements View.OnKeyListener {
+    final Page_Topic page;
+    private final PopupWindow popup;
+
+    ExamPopupKeyListener(Page_Topic topic, PopupWindow popup) {
+        this.page = topic;
+        this.popup = popup;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            // Key code 4 is BACK. It falls through to return true, so other keys are swallowed
+            // too.
+            case 4:
+                popup.dismiss();
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirms exit: closes the shared database, finishes, then ends the process.
+ */
+class ExitConfirmListener2 implements DialogInterface.OnClickListener {
+
+	final MainActivity activity;
+
+    ExitConfirmListener2(final MainActivity mainactivity) {
+    	this.activity = mainactivity;
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        AppState.database.close();
+        activity.finish();
+        // Ends the whole process so nothing else keeps using the closed database.
+        System.exit(0);
+    }
+}

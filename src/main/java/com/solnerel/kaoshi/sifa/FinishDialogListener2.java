@@ -1,0 +1,19 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.content.DialogInterface;
+
+// 提示框中退出按钮响应
+class FinishDialogListener2 implements DialogInterface.OnClickListener {
+	final LoadQuestionsTask	loadQuestionsTask;
+
+	FinishDialogListener2(final LoadQuestionsTask loadQuestionsTask) {
+		this.loadQuestionsTask=loadQuestionsTask;
+	}
+
+	/**
+	 * Closes the page that started loading when the empty-list dialog is confirmed.
+	 */
+	public void onClick(final DialogInterface dialog, final int which) {
+		loadQuestionsTask.activity.finish();
+	}
+}

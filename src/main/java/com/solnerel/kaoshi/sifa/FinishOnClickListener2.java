@@ -1,0 +1,19 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that closes the wrong-topic page whichever button was pressed.
+ */
+class FinishOnClickListener2 implements DialogInterface.OnClickListener {
+	final Page_TopicWrong activity;
+
+	FinishOnClickListener2(Page_TopicWrong activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,22 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Popup button for subject 1: saves the choice, then closes the popup.
+ */
+class Kemu1ClickListener implements View.OnClickListener{
+    final PracticeHomeFragment fragment;
+    private final PopupWindow popup;
+
+    Kemu1ClickListener(PracticeHomeFragment paramPracticeHomeFragment,PopupWindow popupWindow) {
+        this.fragment = paramPracticeHomeFragment;
+        this.popup  = popupWindow;
+    }
+
+    public void onClick(View pView) {
+        fragment.selectKemu(1);
+        popup.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Key handler for the subject popup; key code 4 is the Back key and closes it.
+ */
+class PopupKeyListener2 implements View.OnKeyListener{
+    final PracticeHomeFragment fragment;
+    private final PopupWindow popup;
+
+    PopupKeyListener2(PracticeHomeFragment paramPracticeHomeFragment,PopupWindow popupWindow) {
+        this.fragment = paramPracticeHomeFragment;
+        this.popup  = popupWindow;
+    }
+    public boolean onKey(View pView, int pKeyCode,
+                         KeyEvent pKeyEvent) {
+        switch (pKeyCode) {
+            case 4:
+                popup.dismiss();
+                break;
+        }
+        // Every key is reported as handled, so no key reaches anything behind the open popup.
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.view.View;
+
+/**
+ * Switches to the practice tab (index 2); tapping it again while it is current does nothing.
+ */
+class PracticeTabListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+		if (fragment.currentTab != 2) {
+			fragment.resetTabBackgrounds();
+			fragment.practiceTabButton.setBackgroundResource(R.drawable.bg_ico_press);
+			fragment.showPracticeTab();
+			fragment.currentTab = 2;
+		}
+    }
+
+    PracticeTabListener(Fragment_main fragment) {
+        this.fragment = fragment;
+    }
+
+    final Fragment_main fragment;
+}

@@ -1,0 +1,11 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.widget.TextView;
+
+/**
+ * Holds a row's title and count views.
+ */
+class ViewHolder3 {
+    TextView titleView;
+    TextView numView;
+}
