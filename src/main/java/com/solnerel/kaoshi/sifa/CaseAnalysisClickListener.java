@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Paper four does not change AppState.kemu; it closes the popup and opens Page_TopicFav for the
+ * Paper four does not change AppGlobals.kemu; it closes the popup and opens Page_TopicFav for the
  * case-analysis set.
  */
 class CaseAnalysisClickListener implements View.OnClickListener{

@@ -74,7 +74,7 @@ public class ChapterListFragment extends Fragment {
 		{
 			// Only rows with fatherclassid other than 0 are listed, ordered by sortid, so list
 			// position matches display order.
-			Cursor cursor = AppState.database.rawQuery("select * from zhenticlass where fatherclassid<>0 order by sortid asc", null);
+			Cursor cursor = AppGlobals.database.rawQuery("select * from zhenticlass where fatherclassid<>0 order by sortid asc", null);
 			if (cursor.moveToFirst()) {
 				do {					
 					ExamSection oneclass= new ExamSection();

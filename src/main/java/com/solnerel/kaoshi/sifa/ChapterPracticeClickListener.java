@@ -18,9 +18,9 @@ class ChapterPracticeClickListener implements View.OnClickListener{
     public void onClick(View pView) {
         Intent localIntent = new Intent();
         Bundle localBundle = new Bundle();
-        localBundle.putInt("kemu", AppState.kemu);
+        localBundle.putInt("kemu", AppGlobals.kemu);
         localBundle.putInt("fatherclass", 1);
-        localBundle.putString("name", fragment.shortNames[AppState.kemu - 1] + "章节练习");
+        localBundle.putString("name", fragment.shortNames[AppGlobals.kemu - 1] + "章节练习");
         localIntent.putExtras(localBundle);
         // The target class is set after the extras; putExtras and setClass are independent, so the
         // order does not matter.

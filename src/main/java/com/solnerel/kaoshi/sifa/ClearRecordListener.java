@@ -18,7 +18,7 @@ class ClearRecordListener implements OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		AppGlobals.db.delete("examresult3", null, null);
+		AppGlobals.database.delete("examresult3", null, null);
 		this.record.records.clear();
 		// Only sets the auto-notify flag; no notify call is made here.
 		this.record.recordAdapter.setNotifyOnChange(true);

@@ -15,7 +15,7 @@ class ExitConfirmListener2 implements DialogInterface.OnClickListener {
     
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppState.database.close();
+        AppGlobals.database.close();
         activity.finish();
         // Ends the whole process so nothing else keeps using the closed database.
         System.exit(0);

@@ -20,10 +20,10 @@ class LoadQuestionsTask implements Runnable {
 		Cursor c, d;// 声明对象
 		boolean flagexam = true, flagplan = true;
 		try {	
-			c = Globals.database.rawQuery("select * from exam where answer<>myanswer AND  myanswer<>-1", null);
+			c = AppGlobals.database.rawQuery("select * from exam where answer<>myanswer AND  myanswer<>-1", null);
 			activity.examCount = c.getCount();
 			// 从zhenti中查询
-			d = Globals.database.rawQuery("select * from zhenti where answer<>myanswer AND  myanswer<>-1", null);
+			d = AppGlobals.database.rawQuery("select * from zhenti where answer<>myanswer AND  myanswer<>-1", null);
 			activity.extraCount = d.getCount();
 		    activity.totalCount = activity.examCount + activity.extraCount;
 			// With no rows the dialog is shown, but the arrays are still built with length 0 and

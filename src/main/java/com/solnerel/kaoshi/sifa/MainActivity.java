@@ -74,7 +74,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener, T
     	
     	// The recommend entry is hidden whenever practiceMode is a multiple of 10, such as 0, 10
     	// or 20.
-    	if (AppState.practiceMode%10==0)  btnrecommend.setVisibility(View.GONE);
+    	if (AppGlobals.practiceMode%10==0)  btnrecommend.setVisibility(View.GONE);
     	
     	//按钮单击事件
     	btnfav.setOnClickListener(new FavClickListener(this));  	

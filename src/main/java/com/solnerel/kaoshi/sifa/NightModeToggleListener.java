@@ -16,13 +16,13 @@ class NightModeToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SharedPreferences.Editor editor = page.getSharedPreferences("myflag", 0).edit();
-        // The stored preference and AppGlobals.nightMode are kept equal.
-        if (AppGlobals.nightMode) {
+        // The stored preference and AppGlobals.showAnswer are kept equal.
+        if (AppGlobals.showAnswer) {
             editor.putBoolean("nightmode", false);
-            AppGlobals.nightMode = false;
+            AppGlobals.showAnswer = false;
         } else {
             editor.putBoolean("nightmode", true);
-            AppGlobals.nightMode = true;
+            AppGlobals.showAnswer = true;
         }
         editor.commit();
 

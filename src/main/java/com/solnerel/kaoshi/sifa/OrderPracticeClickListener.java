@@ -20,10 +20,10 @@ class OrderPracticeClickListener implements View.OnClickListener{
         localIntent.setClass(fragment.getActivity(), Page_ShunXuSub.class);
         Bundle localBundle = new Bundle();
         localBundle.putInt("mode", 1);
-        localBundle.putInt("kemu", AppState.kemu);
+        localBundle.putInt("kemu", AppGlobals.kemu);
         localBundle.putInt("fatherclass", 1);
         // Title is the subject's short name plus a suffix; kemu must be 1 to 4 for the lookup.
-        localBundle.putString("name", fragment.shortNames[AppState.kemu - 1] + "顺序练习");
+        localBundle.putString("name", fragment.shortNames[AppGlobals.kemu - 1] + "顺序练习");
         localIntent.putExtras(localBundle);
         fragment.startActivity(localIntent);
     }

@@ -21,7 +21,7 @@ class PageHandler extends Handler {
         switch (msg.what) {
             case 1:
                 // msg.arg1 是下一题的 pageIndex
-                if (AppGlobals.counter % 10 == 0 || AppGlobals.answerStreak >= 100) {
+                if (AppGlobals.practiceMode % 10 == 0 || AppGlobals.questionIndex >= 100) {
                     page.viewPager.setCurrentItem(msg.arg1);
                     return;
                 }

@@ -348,21 +348,21 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	    // from the answer, green when it matches. Night mode picks darker variants.
 	    if(((ExamQuestion)questions.get(index)).getType()==-1)
 	    {
-	    	if(AppGlobals.nightMode)
+	    	if(AppGlobals.showAnswer)
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_night);
 	    	else
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_w_y);
 	    }
 	    else if(((ExamQuestion)questions.get(index)).getLevel()!=((ExamQuestion)questions.get(index)).getType())
 	    {
-	    	if(AppGlobals.nightMode)
+	    	if(AppGlobals.showAnswer)
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_r_night);
 	    	else
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_r);
 		}
 	    else if(((ExamQuestion)questions.get(index)).getLevel()==((ExamQuestion)questions.get(index)).getType())
 	    {
-	    	if(AppGlobals.nightMode)
+	    	if(AppGlobals.showAnswer)
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_g_night);
 	    	else
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_g);

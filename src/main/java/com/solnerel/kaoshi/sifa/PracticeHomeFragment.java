@@ -22,7 +22,7 @@ import android.widget.TextView;
  */
 public class PracticeHomeFragment extends Fragment {
     /**
-     * Both arrays are indexed by AppState.kemu - 1, so they must keep four entries in subject
+     * Both arrays are indexed by AppGlobals.kemu - 1, so they must keep four entries in subject
      * order.
      */
     String[] kemuNames = {"试卷一：综合分析","试卷二：刑事与行政法律制度","试卷三：民商事法律制度","试卷四：实例（案例）分析"};
@@ -32,9 +32,9 @@ public class PracticeHomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         // The saved subject is reread on every onCreateView, even when the kept view is reused, so
-        // AppState.kemu follows the stored choice.
+        // AppGlobals.kemu follows the stored choice.
         SharedPreferences user  = this.getActivity().getSharedPreferences("myflag", 0);
-        AppState.kemu = user.getInt("zykemu", 1);
+        AppGlobals.kemu = user.getInt("zykemu", 1);
         // The view is built once and reused; listeners and typeface are set only on the first
         // call.
         if(rootView == null){
@@ -49,7 +49,7 @@ public class PracticeHomeFragment extends Fragment {
 
             titleView = (TextView) rootView.findViewById(R.id.tits);
             // A stored value outside 1 to 4 would index past kemuNames and throw.
-            titleView.setText(kemuNames[AppState.kemu - 1]);
+            titleView.setText(kemuNames[AppGlobals.kemu - 1]);
 
             ImageButton imgOrder = ((ImageButton)rootView.findViewById(R.id.shunxu));
             ImageButton imgChapter = ((ImageButton)rootView.findViewById(R.id.zhangjie));
@@ -89,7 +89,7 @@ public class PracticeHomeFragment extends Fragment {
      * the next onCreateView restores it.
      */
     public void selectKemu(int paramInt){
-        AppState.kemu = paramInt;
+        AppGlobals.kemu = paramInt;
 
         // titleView is set only in onCreateView, so this must run after the view has been created.
         titleView.setText(kemuNames[paramInt-1]);

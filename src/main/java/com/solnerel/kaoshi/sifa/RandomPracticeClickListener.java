@@ -20,11 +20,11 @@ class RandomPracticeClickListener implements View.OnClickListener{
         localIntent.setClass(fragment.getActivity(), Page_Topic.class);
         Bundle localBundle = new Bundle();
         localBundle.putInt("mode", 3);
-        localBundle.putInt("kemu", AppState.kemu);
+        localBundle.putInt("kemu", AppGlobals.kemu);
         localBundle.putInt("fatherclass", 1);
         // The title names 100 questions; this text is fixed and set separately from the mode
         // value.
-        localBundle.putString("name", fragment.shortNames[AppState.kemu - 1] + "随机练习100题");
+        localBundle.putString("name", fragment.shortNames[AppGlobals.kemu - 1] + "随机练习100题");
         localIntent.putExtras(localBundle);
         fragment.startActivity(localIntent);
     }

@@ -43,7 +43,7 @@ class UpgradeChecker implements Runnable {
 				inputStream.close();
 				NodeList nodeList = elem.getElementsByTagName("SYSINFO");
 				Element element = (Element) nodeList.item(0);
-				AppGlobals.counter=Integer.valueOf(element.getAttribute("ad"));
+				AppGlobals.practiceMode=Integer.valueOf(element.getAttribute("ad"));
 				int version = Integer.valueOf(element.getAttribute("version"));
 				if (version > page.versionCode) {
 					page.apkName = element.getAttribute("url");

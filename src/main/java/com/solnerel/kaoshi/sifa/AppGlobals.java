@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
  * Process-wide mutable state shared through static fields; it is not saved and returns to these
  * defaults when the process restarts.
  */
-public class AppState {
+public class AppGlobals {
     static SQLiteDatabase database;
     public static int currentPage = 0;
     public static float fontScale = 1.0F;
