@@ -23,7 +23,7 @@ class ChartHandler extends Handler {
 		switch (msg.what) {
 		case 0x106: // 重新加载界面
 
-			chart.progressView.setVisibility(View.GONE);
+			chart.progressBar.setVisibility(View.GONE);
 			// Questions that are neither right nor wrong count as not done. For example, 200
 			// total, 30 right and 10 wrong gives 160.
 			chart.undoneCount = chart.totalCount - chart.rightCount
@@ -77,6 +77,8 @@ class ChartHandler extends Handler {
 			chart.renderer.setChartTitleTextSize(AppGlobals.fontScale * 14);
 			chart.renderer.setLegendTextSize(AppGlobals.fontScale * 14);
 			chart.renderer.setZoomButtonsVisible(false);
+			if (chart.chartView != null)
+				chart.chartView.repaint();
 			break;
 		}
 	}

@@ -20,8 +20,7 @@ class ClearRecordListener implements OnClickListener {
 	public void onClick(final View v) {
 		AppGlobals.database.delete("examresult3", null, null);
 		this.record.records.clear();
-		// Only sets the auto-notify flag; no notify call is made here.
-		this.record.recordAdapter.setNotifyOnChange(true);
+		this.record.recordAdapter.notifyDataSetChanged();
 		this.messageView.setText("所有内容已经清空！");
 	}
 }

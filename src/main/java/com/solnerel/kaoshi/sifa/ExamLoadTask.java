@@ -87,7 +87,7 @@ class ExamLoadTask implements Runnable {
 					q.setScore(cursor.getInt(cursor.getColumnIndex("zhangjie")));
 					q.setImage(cursor.getString(cursor.getColumnIndex("explan")));
 					q.setAnswerA(cursor.getString(cursor.getColumnIndex("qa")));
-					q.setAnswerB(exam.examState.transform(cursor
+					q.setAnswerB(exam.decryptor.decryptString(cursor
 							.getString(cursor.getColumnIndex("qb"))));
 					q.setAnswerC(cursor.getString(cursor.getColumnIndex("qc")));
 					q.setAnswerD(cursor.getString(cursor.getColumnIndex("qd")));
@@ -127,7 +127,7 @@ class ExamLoadTask implements Runnable {
 					q.setScore(cursor2.getInt(cursor2.getColumnIndex("zhangjie")));
 					q.setImage(cursor2.getString(cursor2.getColumnIndex("explan")));
 					q.setAnswerA(cursor2.getString(cursor2.getColumnIndex("qa")));
-					q.setAnswerB(exam.examState.transform(cursor2
+					q.setAnswerB(exam.decryptor.decryptString(cursor2
 							.getString(cursor2.getColumnIndex("qb"))));
 					q.setAnswerC(cursor2.getString(cursor2.getColumnIndex("qc")));
 					q.setAnswerD(cursor2.getString(cursor2.getColumnIndex("qd")));
@@ -166,7 +166,7 @@ class ExamLoadTask implements Runnable {
 					q.setScore(cursor2.getInt(cursor2.getColumnIndex("zhangjie")));
 					q.setImage(cursor2.getString(cursor2.getColumnIndex("explan")));
 					q.setAnswerA(cursor2.getString(cursor2.getColumnIndex("qa")));
-					q.setAnswerB(exam.examState.transform(cursor2
+					q.setAnswerB(exam.decryptor.decryptString(cursor2
 							.getString(cursor2.getColumnIndex("qb"))));
 					q.setAnswerC(cursor2.getString(cursor2.getColumnIndex("qc")));
 					q.setAnswerD(cursor2.getString(cursor2.getColumnIndex("qd")));

@@ -1,6 +1,6 @@
 package com.solnerel.kaoshi.sifa;
 
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.solnerel.kaoshi.data.ExamQuestion;
@@ -8,7 +8,7 @@ import com.solnerel.kaoshi.data.ExamQuestion;
 /**
  * Page listener that updates the index, the counter and the case title bar on each page change.
  */
-public class ExamPageChangeListener implements bn {
+public class ExamPageChangeListener implements ViewPager.OnPageChangeListener {
 	final Page_Exam3 exam;
 
 	public ExamPageChangeListener(final Page_Exam3 exam) {
@@ -16,7 +16,7 @@ public class ExamPageChangeListener implements bn {
 	}
 
 	@Override
-	public void a(final int i) {
+	public void onPageSelected(final int i) {
 		this.exam.currentIndex = i;
 		// Saves the current position under "save3" so it can be restored.
 		this.exam.updatePageId("save3", this.exam.currentIndex,
@@ -48,10 +48,10 @@ public class ExamPageChangeListener implements bn {
 	}
 
 	@Override
-	public void a(final int arg0, final float arg1, final int arg2) {
+	public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
 	}
 
 	@Override
-	public void b(final int arg0) {
+	public void onPageScrollStateChanged(final int arg0) {
 	}
 }

@@ -2,7 +2,7 @@ package com.solnerel.kaoshi.sifa;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Pager adapter that recycles a small list of views: page p uses views[p mod size].
  */
-public class ExamPagerAdapter extends ae {
+public class ExamPagerAdapter extends PagerAdapter {
 	final Page_Exam3 exam;
 	private ArrayList loadedPositions;
 	private int lastRemovedPosition;
@@ -25,7 +25,7 @@ public class ExamPagerAdapter extends ae {
 		this.views = views;
 	}
 
-	public int a() {
+	public int getCount() {
 		return this.exam.zeroG;
 	}
 
@@ -33,7 +33,7 @@ public class ExamPagerAdapter extends ae {
 	 * With 3 views, page 4 reuses view 1. A slot still attached is detached before being re-added,
 	 * so a view never has two parents.
 	 */
-	public Object a(final View container, final int position) {
+	public Object instantiateItem(final View container, final int position) {
 		this.exam.loadPage(position);
 		if (this.loadedPositions.contains(position % this.views.size())) {
 			((ViewPager) container).removeView((View) this.views
@@ -47,17 +47,17 @@ public class ExamPagerAdapter extends ae {
 		return this.views.get(position % this.views.size());
 	}
 
-	public void a(final Parcelable state, final ClassLoader loader) {
+	public void restoreState(final Parcelable state, final ClassLoader loader) {
 	}
 
-	public void a(final View container) {
+	public void startUpdate(final View container) {
 	}
 
 	/**
 	 * Keeps the slot just re-added and the slot showing the current question; otherwise detaches
 	 * and frees it.
 	 */
-	public void a(final View container, final int position, final Object object) {
+	public void destroyItem(final View container, final int position, final Object object) {
 		if (this.lastRemovedPosition != position % this.views.size()
 				&& position % this.views.size() != this.exam.currentIndex
 						% this.views.size()) {
@@ -71,14 +71,14 @@ public class ExamPagerAdapter extends ae {
 	/**
 	 * Pages are the views themselves, so identity comparison is enough.
 	 */
-	public boolean a(final View container, final Object object) {
+	public boolean isViewFromObject(final View container, final Object object) {
 		return container == object;
 	}
 
-	public Parcelable b() {
+	public Parcelable saveState() {
 		return null;
 	}
 
-	public void b(final View container) {
+	public void finishUpdate(final View container) {
 	}
 }

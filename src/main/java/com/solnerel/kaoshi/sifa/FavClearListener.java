@@ -20,7 +20,7 @@ class FavClearListener implements View.OnClickListener {
 				page.updateFavorite("mianshi", 0,page.items.get(i).getFirst());
 		}
 		page.items .clear();
-		page.adapter.setNotifyOnChange(true);
-		page.titleView.setText("所有内容已经清空！");			    
+		page.adapter.notifyDataSetChanged();
+		page.classtitle.setText("所有内容已经清空！");			    
 	}
 }

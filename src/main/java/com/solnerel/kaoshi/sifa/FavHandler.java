@@ -15,7 +15,7 @@ class FavHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 262:
-			page.titleView.setText("共收藏"+page.items.size()+"题");
+			page.classtitle.setText("共收藏"+page.items.size()+"题");
 			page.listView = (ListView) page.findViewById(R.id.itemlist);
 			if (page.adapter == null) {
 				try {

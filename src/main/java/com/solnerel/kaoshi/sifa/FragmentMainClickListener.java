@@ -14,12 +14,12 @@ class FragmentMainClickListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (fragment.state != 1) {
-			fragment.resetTabs();
+		if (fragment.currentTab != 1) {
+			fragment.resetTabBackgrounds();
 			fragment.tabButton1.setBackgroundResource(R.drawable.bg_ico_press);
-			fragment.refreshContent();			
-			// state is set last, after the tabs are reset and content refreshed.
-			fragment.state = 1;
+			fragment.showFirstTab();			
+			// currentTab is set last, after the tabs are reset and content refreshed.
+			fragment.currentTab = 1;
 		}
 	}
 }

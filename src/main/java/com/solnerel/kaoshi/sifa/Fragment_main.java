@@ -23,7 +23,7 @@ public class Fragment_main extends MainActivity
   LinearLayout tabButton3;//模拟测试入口
   final int codeOne=256,codeTwo=257,codeThree=258;//入口标量
   final int codeFour=259,codeFive=260,codeSix=261,codeSeven=262;
-  int selectedTab=1;  //刚进入为第一个入口
+  int currentTab=1;  //刚进入为第一个入口
   /**
    * Every call builds a new fragment for R.id.realtabcontent; an existing one is not reused.
    */
@@ -32,10 +32,10 @@ public class Fragment_main extends MainActivity
   	PracticeHomeFragment fragment;
   	
   	  fragment=new PracticeHomeFragment();//采用片段切换
-  	FragmentTransaction ft=this.e().a();
-  	ft.a(R.id.realtabcontent, fragment);
-  	ft.a((String) null);
-  	ft.a();
+  	FragmentTransaction ft=this.getSupportFragmentManager().beginTransaction();
+  	ft.replace(R.id.realtabcontent, fragment);
+  	ft.addToBackStack(null);
+  	ft.commit();
   	
   }
   /**
@@ -47,10 +47,10 @@ public class Fragment_main extends MainActivity
  
   	 fragment=new ChapterListFragment();
   	 	  	
-  	FragmentTransaction ft=this.e().a();
-  	ft.a(R.id.realtabcontent, fragment);
-  	ft.a((String) null);
-  	ft.a();
+  	FragmentTransaction ft=this.getSupportFragmentManager().beginTransaction();
+  	ft.replace(R.id.realtabcontent, fragment);
+  	ft.addToBackStack(null);
+  	ft.commit();
   	
   }
   /**
@@ -61,10 +61,10 @@ public class Fragment_main extends MainActivity
   	ExamSelectFragment fragment;
     
   	 fragment=new ExamSelectFragment();
-  	FragmentTransaction ft=this.e().a();
-  	ft.a(R.id.realtabcontent, fragment);
-  	ft.a((String) null);
-  	ft.a();
+  	FragmentTransaction ft=this.getSupportFragmentManager().beginTransaction();
+  	ft.replace(R.id.realtabcontent, fragment);
+  	ft.addToBackStack(null);
+  	ft.commit();
   	
   }
   /**
@@ -100,9 +100,9 @@ public class Fragment_main extends MainActivity
    	
   }
   /**
-   * Only the three tab backgrounds change; selectedTab and the shown fragment stay as they are.
+   * Only the three tab backgrounds change; currentTab and the shown fragment stay as they are.
    */
-  public void restartApp()//重置各个按钮
+  public void resetTabBackgrounds()//重置各个按钮
   {
       tabButton1.setBackgroundColor(0);//设背景为透明
       tabButton2.setBackgroundColor(0);//设背景为透明

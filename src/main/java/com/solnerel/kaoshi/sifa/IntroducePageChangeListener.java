@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
 
 /**
- * Keeps the four page dots and pageIndex in step with the selected introduction page.
+ * Keeps the four page dots and currentPage in step with the selected introduction page.
  */
 public class IntroducePageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -22,8 +22,8 @@ public class IntroducePageChangeListener implements ViewPager.OnPageChangeListen
 	}
 
 	public void onPageSelected(int position) {
-		// pageIndex is stored before the switch, so it is set even for positions outside 0 to 3.
-		page.pageIndex = position;
+		// currentPage is stored before the switch, so it is set even for positions outside 0 to 3.
+		page.currentPage = position;
 		// Each case lights only its own dot and resets the other three. Positions past 3 leave all
 		// dots as they were.
 		switch (position) {
@@ -59,7 +59,7 @@ public class IntroducePageChangeListener implements ViewPager.OnPageChangeListen
 
 				set.setDuration(5000);
 				set.addAnimation(fadeInAnimation);
-				page.highlight.startAnimation(set);
+				page.startButton.startAnimation(set);
 				page.animateHighlight = false;
 			}
 			break;

@@ -16,18 +16,16 @@ class IntroduceSkipListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// When the source is 21 the page only closes. Otherwise it opens Fragment_main first and
+		// When the mode is 21 the page only closes. Otherwise it opens Fragment_main first and
 		// then closes.
-		if (page.source == 21) {
+		if (page.mode == 21) {
 			page.finish();
-			page.onDestroy();
 		} else {
 			Intent intent = new Intent();
 			intent.setClass(page, Fragment_main.class);
 			page.startActivity(intent);
 			page.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			page.finish();
-			page.onDestroy();
 			System.gc();
 		}
 	}

@@ -6,8 +6,8 @@ import android.os.Message;
 import com.solnerel.kaoshi.data.ExamQuestion;
 
 /**
- * Loads the rows matching page.whereClause from both exam and zhenti into page.topics. It then
- * sizes the answer arrays and posts message 262 to show startPage.
+ * Loads the rows matching page.where from both exam and zhenti into page.topics. It then
+ * sizes the answer arrays and posts message 262 to show page.mpage.
  */
 class LoadTopicsTask implements Runnable {
     final Page_TopicFav page;
@@ -18,9 +18,9 @@ class LoadTopicsTask implements Runnable {
 
     public void run() {
         try {
-            // whereClause is appended directly to the SQL, so it must start with a space or be
+            // where is appended directly to the SQL, so it must start with a space or be
             // empty.
-            String sql = "select * from exam" + page.whereClause;
+            String sql = "select * from exam" + page.where;
             Cursor cursor = AppGlobals.database.rawQuery(sql, null);
 
             if (cursor.moveToFirst()) {
@@ -41,8 +41,8 @@ class LoadTopicsTask implements Runnable {
                     topic.setImage(cursor.getString(cursor.getColumnIndex("explan")));
 
                     topic.setAnswerA(cursor.getString(cursor.getColumnIndex("qa")));
-                    // Only option B goes through convertText; A, C and D are stored as read.
-                    topic.setAnswerB(page.examStore.convertText(cursor.getString(cursor.getColumnIndex("qb"))));
+                    // Only option B goes through decryptString; A, C and D are stored as read.
+                    topic.setAnswerB(page.dd.decryptString(cursor.getString(cursor.getColumnIndex("qb"))));
                     topic.setAnswerC(cursor.getString(cursor.getColumnIndex("qc")));
                     topic.setAnswerD(cursor.getString(cursor.getColumnIndex("qd")));
 
@@ -69,7 +69,7 @@ class LoadTopicsTask implements Runnable {
         }
 
         try {
-            String sql = "select * from zhenti" + page.whereClause;
+            String sql = "select * from zhenti" + page.where;
             Cursor cursor = AppGlobals.database.rawQuery(sql, null);
 
             if (cursor.moveToFirst()) {
@@ -87,7 +87,7 @@ class LoadTopicsTask implements Runnable {
                     topic.setImage(cursor.getString(cursor.getColumnIndex("explan")));
 
                     topic.setAnswerA(cursor.getString(cursor.getColumnIndex("qa")));
-                    topic.setAnswerB(page.examStore.convertText(cursor.getString(cursor.getColumnIndex("qb"))));
+                    topic.setAnswerB(page.dd.decryptString(cursor.getString(cursor.getColumnIndex("qb"))));
                     topic.setAnswerC(cursor.getString(cursor.getColumnIndex("qc")));
                     topic.setAnswerD(cursor.getString(cursor.getColumnIndex("qd")));
 
@@ -123,7 +123,7 @@ class LoadTopicsTask implements Runnable {
         // from this thread.
         Message msg = new Message();
         msg.what = 262;
-        msg.arg1 = page.startPage;
+        msg.arg1 = page.mpage;
         page.handler.sendMessageDelayed(msg, 50);
     }
 

@@ -88,7 +88,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener, T
     	btnabout.setOnClickListener(new AboutClickListener(this));
     	btnconnect.setOnClickListener(new ContactClickListener(this));
     	btnintroduce.setOnClickListener(new IntroduceClickListener(this));
-    	btnexit.setOnClickListener(new ExitClickListener(this));
+    	btnexit.setOnClickListener(new MenuExitClickListener(this));
     	
     	
     
@@ -209,7 +209,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener, T
 	public void clearAllData() 
 	{		
 		String SDCardRoot = Environment.getExternalStorageDirectory().getAbsolutePath();				
-		deleteFiles(SDCardRoot+"/data/kaoshi/zq", false);
+		deleteFiles(SDCardRoot+"/data/kaoshi/sifa", false);
 		  	
 		  Message msg = new Message();
 		  msg.what = 1;

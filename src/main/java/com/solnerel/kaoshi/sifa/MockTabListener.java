@@ -10,8 +10,8 @@ class MockTabListener implements View.OnClickListener {
     public void onClick(View v) {
 		if (fragment.currentTab != 3) {
 			fragment.resetTabBackgrounds();
-			fragment.mockTabButton.setBackgroundResource(R.drawable.bg_ico_press);
-			fragment.showMockTab();
+			fragment.tabButton3.setBackgroundResource(R.drawable.bg_ico_press);
+			fragment.showThirdTab();
 			fragment.currentTab = 3;
 		}
     }

@@ -10,11 +10,11 @@ class NextTopicClickListener implements View.OnClickListener {
     }
 
     /**
-     * Moves one page forward; on the last index (topicCount - 1) it shows a toast instead of
+     * Moves one page forward; on the last index (questionCount - 1) it shows a toast instead of
      * paging past the end.
      */
     public void onClick(View v) {
-        if (topic.currentIndex < topic.topicCount - 1) {
+        if (topic.currentIndex < topic.questionCount - 1) {
             topic.viewPager.setCurrentItem(topic.currentIndex + 1);
         } else {
             topic.showToast("这是最后一题！");

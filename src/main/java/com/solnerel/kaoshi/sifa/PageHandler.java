@@ -1,5 +1,6 @@
 package com.solnerel.kaoshi.sifa;
 
+import android.app.AlertDialog;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Message;
@@ -48,6 +49,11 @@ class PageHandler extends Handler {
                 // The value 8 is View.GONE.
                 page.progressBar.setVisibility(8);
                 page.titleView = (TextView) page.findViewById(R.id.pages);
+                // An empty list offers only a way out; the dialog is built here on the main thread.
+                if (page.questionCount <= 0) {
+                    new AlertDialog.Builder(page).setTitle("提示").setMessage("目前没有题目！")
+                            .setPositiveButton("退出", new FinishDialogClickListener(page)).create().show();
+                }
                 targetPage = msg.arg1;
                 // A saved position outside the loaded questions is ignored, and no page is bound.
                 if (targetPage < 0 || targetPage >= page.questionCount) {
@@ -55,11 +61,11 @@ class PageHandler extends Handler {
                 }
                 // Mode 3 is a random draw, so it always starts at the first question.
                 if (page.mode != 3) {
-                    Page_Topic.loadPage(page, targetPage);
+                    page.initViewPager(targetPage);
                     page.bindQuestion(targetPage);
                     page.titleView.setText((targetPage + 1) + "/" + page.questionCount);
                 } else {
-                    Page_Topic.loadPage(page, 0);
+                    page.initViewPager(0);
                     page.bindQuestion(0);
                     page.titleView.setText("1/" + page.questionCount);
                 }

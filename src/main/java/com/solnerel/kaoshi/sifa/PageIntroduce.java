@@ -38,7 +38,7 @@ public class PageIntroduce extends Activity {
     private ViewPager viewPager;
     final int typeA=256,typeB=258;
     int currentPage=0;
-    boolean showIntro=true;
+    boolean animateHighlight=true;
     
     /**
      * pageViews order is the pager order. onCreate reads pageView1 to pageView4 after this, so it

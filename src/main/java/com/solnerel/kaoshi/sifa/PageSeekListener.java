@@ -19,7 +19,7 @@ class PageSeekListener implements SeekBar.OnSeekBarChangeListener {
 	 */
 	public void onProgressChanged(final SeekBar arg0, final int arg1, final boolean arg2) {
 		this.v.setText(new StringBuilder().append(this.s.getProgress() + 1).append("/").append(activity.totalCount));
-		activity.titleView.setText(new StringBuilder().append(this.s.getProgress() + 1).append("/").append(activity.totalCount));
+		activity.headerView.setText(new StringBuilder().append(this.s.getProgress() + 1).append("/").append(activity.totalCount));
 	}
 
 	public void onStartTrackingTouch(final SeekBar arg0) {
@@ -27,7 +27,8 @@ class PageSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	public void onStopTrackingTouch(final SeekBar arg0) {
         // The page changes only when the drag ends, which avoids rebuilding pages at every step.
+        if (activity.totalCount == 0) return; // empty list: there is no pager to move
         activity.pager.setCurrentItem(this.s.getProgress());
-        activity.pagerAdapter.c();
+        activity.pagerAdapter.notifyDataSetChanged();
 	}
 }

@@ -23,7 +23,7 @@ public class Page_Chart3 extends Activity {
     CategorySeries series = new CategorySeries("");//数据集合总类
     DefaultRenderer renderer = new DefaultRenderer();//描绘
     GraphicalView chartView;//进行总图的可视化
-    int valueA=0,valueB=0,valueC=0,valueD=0;
+    int totalCount=0,rightCount=0,errorCount=0,undoneCount=0;
     private static int[] CHART_COLORS = {Color.GREEN, Color.BLUE, Color.MAGENTA, Color.CYAN};
     ProgressBar progressBar;
     final int MSG_PROGRESS=0x106;

@@ -45,7 +45,8 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	Handler handler;
 	int pageIndex;
 	TextView topText;
-	List questions;//考试内容
+	List<ExamQuestion> questions;//考试内容
+	int zeroG;
 	TextView  unusedTextView;
 	LinearLayout playerLayout;
 	TextView  unusedTitleText;
@@ -101,7 +102,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
      * Inflates pageCount page views up front. The pager cycles through them instead of creating a
      * view per question.
      */
-    private void initPages(int index) {
+    void initPage(int index) {
 		viewPager = (ViewPager) findViewById(R.id.vPager);
 		pageViews = new ArrayList();
 		LayoutInflater inflater = getLayoutInflater();
@@ -119,7 +120,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
      * Left-pads one-character strings to two, for example "7" becomes "07". Any other length is
      * returned unchanged.
      */
-    private String padZero(String s){
+    String stringJC(String s){
     	switch(s.length())
     	{
     		case 1:
@@ -131,7 +132,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
  	   return s;
     }
     
-    private void showQuestion(int index)
+    void loadPage(int index)
     {
     	// Each question reuses the page view at index % pageCount, so with pageCount 25 questions
     	// 0 and 25 share itemViews[0]; the pager must hold pageCount views for this to work.
@@ -183,7 +184,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		int Correct=((ExamQuestion)questions.get(index)).getLevel();
 		int Choice=((ExamQuestion)questions.get(index)).getType();
 	    UrlImageGetter urlImgGetter = new UrlImageGetter(this);  //引用该类的一个对象 
-	    OptionImageGetter OptionImageGetter = new OptionImageGetter(this);
+	    HtmlImageGetter OptionImageGetter = new HtmlImageGetter(this);
 	    HtmlImageGetter HtmlImageGetter = new HtmlImageGetter(this);  //引用该类的一个对象 
 		question.setText(Html.fromHtml("第"+(index+1)+"题："+((ExamQuestion)questions.get(index)).getAuthor(),urlImgGetter, null));
 		if(leixing==1)
@@ -436,7 +437,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		remark.getSettings().setDefaultTextEncodingName("utf-8");
 		remark.setFocusable(false);
 		remark.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
-		remark.setWebChromeClient(new WebViewChromeClient(this));
+		remark.setWebChromeClient(new android.webkit.WebChromeClient());
 	}
 	//////////////
 	

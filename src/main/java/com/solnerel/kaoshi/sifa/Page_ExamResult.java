@@ -46,7 +46,7 @@ import android.widget.TextView;
 
 		// 关闭此页并返回上级
 		ImageButton btnBack = (ImageButton) findViewById(R.id.Button_back);
-		btnBack.setOnClickListener(new ResultCloseListener(this));
+		btnBack.setOnClickListener(new ExitConfirmClickListener(this));
 
 		Button btn = (Button) findViewById(R.id.Button_daan);
 		btn.setOnClickListener(new ResultBackListener(this));

@@ -11,11 +11,13 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.solnerel.kaoshi.data.ExamSection;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class Page_Fav3 extends Activity {
-	List items;
+	List<ExamSection> items;
 	boolean loading = false;
 	ListView listView;
 	int categoryId;

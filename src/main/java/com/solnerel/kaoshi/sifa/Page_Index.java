@@ -62,7 +62,7 @@ import java.io.InputStream;
 				android.os.Environment.MEDIA_MOUNTED);
 		try {
 			if (!sdCardExist) {
-				path = "/data/data/com.solnerel.jiakao.api/databases";
+				path = "/data/data/com.solnerel.kaoshi.sifa/databases";
 			}
 			String dbPath = path + "/" + dbName;
 
@@ -162,7 +162,7 @@ import java.io.InputStream;
 		BtnSignIn.setOnClickListener(new DismissListener(this));
 
 		popupWindow.setAnimationStyle(R.style.PopupAnimation);
-		popupWindow.showAtLocation(this.findViewById(R.id.logo), Gravity.CENTER,
+		popupWindow.showAtLocation((View) this.findViewById(R.id.logo), Gravity.CENTER,
 				0, 0);
 
 		(new ApkDownloader(this, url)).start();

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Page_Qianghua3 extends Activity {
-	List items;
+	List<com.solnerel.kaoshi.data.ExamSection> items;
 	boolean[] picFlags = new boolean[8];
 	int parentClassId;
 	int subject = 1;

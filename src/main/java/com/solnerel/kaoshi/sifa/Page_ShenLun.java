@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Page_ShenLun extends Activity {
-	List items;
+	List<com.solnerel.kaoshi.data.ExamSection> items;
 
 	ListView listView;
 	ChapterTitleAdapter adapter = null;

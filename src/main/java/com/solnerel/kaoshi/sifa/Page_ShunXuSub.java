@@ -17,7 +17,7 @@ import java.util.List;
  * 
  */
 public class Page_ShunXuSub extends Activity {
-	List items;
+	List<com.solnerel.kaoshi.data.ExamSection> items;
 	ListView listView;
 	ChapterTitleAdapter adapter = null;
 	int subject;

@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -79,7 +80,7 @@ public class Page_Topic extends Activity {
 
 	boolean loading = false;
 
-	int pageCount = 0;
+	int questionCount = 0;
 	int currentIndex = 0;
 
 	// 循环复用的页面视图数量
@@ -136,9 +137,9 @@ public class Page_Topic extends Activity {
 	 * Flag 1 also stores the size in AppGlobals and in the "myflag" preferences; flag 0 only
 	 * changes the views on screen.
 	 */
-	private void applyFontSize(float textSize, int flag) {// 1，设置并保存，0，只设置
+	void applyFontSize(float textSize, int flag) {// 1，设置并保存，0，只设置
 
-		for (int i = 0; i < pageSize; i++) {
+		for (int i = 0; itemViews != null && i < pageSize; i++) {
 			((TextView) itemViews[i].findViewById(R.id.question)).setTextSize(textSize);
 			((TextView) itemViews[i].findViewById(R.id.radioButtonA)).setTextSize(textSize);
 			((TextView) itemViews[i].findViewById(R.id.radioButtonB)).setTextSize(textSize);
@@ -160,7 +161,7 @@ public class Page_Topic extends Activity {
 	// ⒈将显示的视图集合到一个List中。
 	// ⒉设置ViewPager页面滑动监听事件。
 	//
-	private void initViewPager(int p) {
+	void initViewPager(int p) {
 		// 实例化ViewPager
 		viewPager = (ViewPager) findViewById(R.id.vPager);
 
@@ -193,7 +194,7 @@ public class Page_Topic extends Activity {
 		viewPager.setCurrentItem(p);
 		// Pages are filled only after the adapter and current item are set, so binding sees the
 		// final starting position.
-		pagerAdapter.initPages();
+		pagerAdapter.notifyDataSetChanged();
 	}
 
 	final void bindQuestion(int index) {
@@ -462,11 +463,11 @@ public class Page_Topic extends Activity {
 		SeekBar seekBar = (SeekBar) layout.findViewById(R.id.pop_seekbar);
 		TextView tx = (TextView) layout.findViewById(R.id.textView1);
 
-		// The seek bar counts from zero, so its maximum is pageCount - 1 and the label adds one;
+		// The seek bar counts from zero, so its maximum is questionCount - 1 and the label adds one;
 		// with no questions the maximum becomes -1.
-		seekBar.setMax(pageCount - 1);
+		seekBar.setMax(questionCount - 1);
 		seekBar.setProgress(currentIndex);
-		tx.setText("" + (seekBar.getProgress() + 1) + "/" + pageCount);
+		tx.setText("" + (seekBar.getProgress() + 1) + "/" + questionCount);
 
 		// 绑定SeekBar拖动事件
 		seekBar.setOnSeekBarChangeListener(new PageSeekBarListener(this, tx, seekBar));
@@ -502,7 +503,7 @@ public class Page_Topic extends Activity {
 		// 加载HTML内容
 		wv.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
 
-		wv.setWebChromeClient(new WebChromeHandler(this));
+		wv.setWebChromeClient(new WebChromeClient());
 	}
 
 	public void scrollIntoView(View v, View scrollParent) {

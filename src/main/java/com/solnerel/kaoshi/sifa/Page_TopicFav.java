@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -45,26 +46,26 @@ public class Page_TopicFav extends Activity {
    QuestionPagerAdapter adapter;
 	ProgressBar   pb;
 	int topicCount =0;
-	int topicNumber;
+	int loadState;
 	
-	int pageIndex = 0;
-	int ansOpt[] ;
-	boolean ischeck[];
+	int currentIndex = 0;
+	int chosenAnswers[] ;
+	boolean answered[];
 	//循环复用的题目页数
-	int pageTopic = 3;
+	int pageSize = 3;
 	final int requestLinit = 262;
 	RelativeLayout layjx;
 	TextView tvjx;
-	TextView tvTitle;
-	String[] jiexiStr = new String[pageTopic];
-	long[] timuID = new long[pageTopic];
+	TextView titleView;
+	String[] analysisTexts = new String[pageSize];
+	long[] timuID = new long[pageSize];
 	int changejxcout = 0;
 	long lastjxID = 0;
 	 String fenlei ;	
 	 
 	 Handler handler ;
 	
-	int colorRadio[] ={
+	int optionDrawables[] ={
 			R.drawable.btn_radio_nomal_a,
 			R.drawable.btn_radio_nomal_b,
 			R.drawable.btn_radio_nomal_c,
@@ -72,7 +73,7 @@ public class Page_TopicFav extends Activity {
 	};
 	
 	DesDecryptor dd = new DesDecryptor();
-	boolean showJiexi = false;
+	boolean showExplain = false;
 	
 
 	 List<ExamQuestion> topics;
@@ -94,7 +95,7 @@ public class Page_TopicFav extends Activity {
 		  
 		  Bundle data = getIntent().getExtras();
 			 mpage = data.getInt("page",0);
-			 int mode = data.getInt("mode",1);
+			 int mode = loadState = data.getInt("mode",1);
 			   fenlei = data.getString("name");
 			   TextView t = (TextView)this.findViewById(R.id.fenlei_name);
 			   t.setText(fenlei);
@@ -109,7 +110,7 @@ public class Page_TopicFav extends Activity {
 		
 		// Questions load on a background thread. The pager and counts are set up later through the
 		// handler, so topics must not be read before that.
-		new Thread(new LoadTopic(this)).start();
+		new Thread(new LoadTopicsTask(this)).start();
 		  handler = new TopicFavHandler(this);
 		    
 		  LinearLayout btn_pre = (LinearLayout)this.findViewById(R.id.btn_pre);
@@ -162,15 +163,15 @@ public class Page_TopicFav extends Activity {
 	    /**
 	     * 初始化页卡内容
 	     */
-	    private void setupPager(int page) { 
+	    void loadTopic(int page) { 
 	        viewPager = (ViewPager) findViewById(R.id.vPager);   
             pageViews = new ArrayList<View>();  
         	LayoutInflater mInflater = getLayoutInflater();
         	
-        	// This inflates exactly pageTopic views. showTopic relies on this count when it takes
-        	// position % pageTopic.
-        	itemViews = new View[pageTopic];
-        	for(int i=0;i<pageTopic;i++){
+        	// This inflates exactly pageSize views. showTopic relies on this count when it takes
+        	// position % pageSize.
+        	itemViews = new View[pageSize];
+        	for(int i=0;i<pageSize;i++){
         		itemViews[i] =  (View)mInflater.inflate(R.layout.item_topic3, null);
         		pageViews.add(itemViews[i]);
         	}
@@ -187,7 +188,7 @@ public class Page_TopicFav extends Activity {
 	        // The page is selected before refresh so the adapter renders the starting page that
 	        // was passed in the intent.
 	        viewPager.setCurrentItem(page);  	
-	        adapter.refresh();
+	        adapter.notifyDataSetChanged();
 	    }
 	    
 	   /**
@@ -213,10 +214,10 @@ public class Page_TopicFav extends Activity {
 	    }
 	    
 	    final void showTopic(int position){
-	       	// Only pageTopic (3) page views exist and they are reused in rotation. Question 7, for
-	       	// example, is drawn into itemViews[7 % 3] = itemViews[1]. jiexiStr and timuID are
+	       	// Only pageSize (3) page views exist and they are reused in rotation. Question 7, for
+	       	// example, is drawn into itemViews[7 % 3] = itemViews[1]. analysisTexts and timuID are
 	       	// indexed by the same slot, not by question position.
-	       	int t1 = position % pageTopic;
+	       	int t1 = position % pageSize;
 
 	       	TextView question = (TextView) itemViews[t1].findViewById(R.id.question);
 	       	TextView explain = (TextView) itemViews[t1].findViewById(R.id.explan);
@@ -237,15 +238,15 @@ public class Page_TopicFav extends Activity {
 	         rAns[2].setLongClickable(false);
 	         rAns[3].setLongClickable(false);
 	         
-		        jiexiStr[t1] =  topics.get(position).getTitle();
+		        analysisTexts[t1] =  topics.get(position).getTitle();
 		        timuID[t1] =    topics.get(position).getId();
 		        
 		        // The shared header above the pager is updated only for the page actually being
 		        // shown. Neighbour pages are rendered into their recycled views too, and without
 		        // this check they would overwrite it.
-		        if(position == pageIndex) {
+		        if(position == currentIndex) {
 		        
-	        	if(jiexiStr[t1]!=null&&jiexiStr[t1].length()>3){
+	        	if(analysisTexts[t1]!=null&&analysisTexts[t1].length()>3){
 	        		layjx.setVisibility(View.VISIBLE);
 	        		tvjx.setText("分析题("+timuID[t1]+")：请看资料后答题");
 	        	}else{
@@ -340,37 +341,37 @@ public class Page_TopicFav extends Activity {
 		         	btnConfirm.setVisibility(View.VISIBLE);
 		         	btnConfirm.setText("查看参考答案");
 	        	}		        
-	        	// Single-choice and true/false store the chosen option as 1..4 in ansOpt and
+	        	// Single-choice and true/false store the chosen option as 1..4 in chosenAnswers and
 	        	// compare it directly with getLevel(). Only the picked button is recoloured green
 	        	// or red; the others keep their A–D drawables.
 	        	if(type != 3 && type!=4 ) {//非多选、不定项
 		         for(int i=0;i<rAns.length;i++){
-		        	if(!ischeck[position]){
-		        		rAns[i].setButtonDrawable(colorRadio[i]);
+		        	if(!answered[position]){
+		        		rAns[i].setButtonDrawable(optionDrawables[i]);
 		        	}else{
-		        	 		if(ansOpt[position]==i+1) {
-		        	 			if(ansOpt[position]==topics.get(position).getLevel()){
+		        	 		if(chosenAnswers[position]==i+1) {
+		        	 			if(chosenAnswers[position]==topics.get(position).getLevel()){
 		                					rAns[i].setButtonDrawable(R.drawable.btn_radio_y);
 		        	 			} else {
 		        	 			   rAns[i].setButtonDrawable(R.drawable.btn_radio_n);
 		        	 			}
 		            	} else {
-		            		rAns[i].setButtonDrawable(colorRadio[i]);
+		            		rAns[i].setButtonDrawable(optionDrawables[i]);
 		        	 	}
 		        	}
 		         }//for end
 	        	} else {//多选、不定项选择题  
-	        		  if(ischeck[position]){
+	        		  if(answered[position]){
 	        			  int[] Ans = new int[4];
 	        			  // Multi-choice answers are packed one option per decimal digit, up to
 	        			  // four digits. For example, 1340 gives a=1, b=3, c=4, d=0. That marks
 	        			  // options A, C and D, and a zero digit means no option. Each digit is
 	        			  // used as rAns[digit-1], so a stored digit above 4 would overrun the
 	        			  // four-button array.
-	        			  int a = ansOpt[position]/1000 ;
-	        			  int b =( ansOpt[position] %1000 )/100;
-	        			  int c = (ansOpt[position]%100)/10;
-	        			  int d = (ansOpt[position] % 10); 
+	        			  int a = chosenAnswers[position]/1000 ;
+	        			  int b =( chosenAnswers[position] %1000 )/100;
+	        			  int c = (chosenAnswers[position]%100)/10;
+	        			  int d = (chosenAnswers[position] % 10); 
 	        			  Ans[0] = a; Ans[1] = b; Ans[2] = c; Ans[3] = d;
 	        			  for(int j=0;j<4;j++){
 	        				  if(Ans[j]>0) {
@@ -393,7 +394,7 @@ public class Page_TopicFav extends Activity {
 
 	        		  } else {
 	        			   for(int i=0;i<rAns.length;i++){
-	        			      rAns[i].setButtonDrawable(colorRadio[i]); 
+	        			      rAns[i].setButtonDrawable(optionDrawables[i]); 
 	        			    }
 	        		  }
 	        	}
@@ -420,7 +421,7 @@ public class Page_TopicFav extends Activity {
 	       		
 	         // The explanation is shown once the question has been answered, or whenever the
 	         // global show-explanation toggle is on.
-	         if(ischeck[position] || showJiexi) {
+	         if(answered[position] || showExplain) {
 	   		  	 layexp.setVisibility(View.VISIBLE);
 	         } else {
 	        	 layexp.setVisibility(View.GONE);         	 
@@ -454,7 +455,7 @@ public class Page_TopicFav extends Activity {
 	        // The seek bar is zero-based, so its maximum is count-1 and the label adds 1. With 20
 	        // questions, for example, the range is 0..19, shown as 1/20..20/20.
 	        seekBar.setMax(this.topicCount-1);
-	        seekBar.setProgress(pageIndex);
+	        seekBar.setProgress(currentIndex);
 	        position.setText((seekBar.getProgress()+1)+"/"+topicCount);
 
 	        seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this,position,seekBar));
@@ -484,7 +485,7 @@ public class Page_TopicFav extends Activity {
 	        // The HTML is loaded with a null base URL as UTF-8, matching the default encoding set
 	        // above.
 	        webView.loadDataWithBaseURL(null,  data, "text/html", "utf-8", null);
-	        webView.setWebChromeClient(new PopupWebChromeClient(this));
+	        webView.setWebChromeClient(new WebChromeClient());
 	           
 	    }
 	    

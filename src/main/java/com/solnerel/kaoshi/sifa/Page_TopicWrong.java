@@ -141,7 +141,7 @@ public class Page_TopicWrong extends Activity {
 		backButton.setOnClickListener(new BackClickListener2(this));
 	}
 	
-	private void setupPager(int startPosition) {
+	void setPosition(int startPosition) {
 		pager = (ViewPager) findViewById(R.id.vPager);
 		pageViews = new ArrayList();
 		
@@ -159,12 +159,12 @@ public class Page_TopicWrong extends Activity {
 		pager.setAdapter(pagerAdapter);
 		
 		pager.setOnPageChangeListener(new TopicPageChangeListener2(this));
-		// The current item is set before refreshAllPages so the refresh sees the right starting
+		// The current item is set before notifyDataSetChanged so the refresh sees the right starting
 		// position.
 		pager.setCurrentItem(startPosition);
 		
 		//更新页面中的所有数据
-		pagerAdapter.refreshAllPages();
+		pagerAdapter.notifyDataSetChanged();
 	}
 	
 	//显示具体题目
@@ -235,9 +235,7 @@ public class Page_TopicWrong extends Activity {
 				
 				Drawable d0 = getResources().getDrawable(R.drawable.bg_pic_s);
 				String s="第"+(position+1)+"题："+cursor.getString(cursor.getColumnIndex("question"));
-				// String.replace returns a new string and the result is not assigned, so s is
-				// unchanged here.
-				s.replace("<img", "<br><br><img");
+				s = s.replace("<img", "<br><br><img");
 
 				
 				view1.setText(Html.fromHtml(s, new HtmlImageLoader(view1, "/esun_msg", d0, 1), null));
@@ -371,8 +369,8 @@ public class Page_TopicWrong extends Activity {
 				}
 				
 				
-				chstr.replace("<img", "<p><img");
-				chstr.replace("/>", "/></p>");
+				chstr = chstr.replace("<img", "<p><img");
+				chstr = chstr.replace("/>", "/></p>");
 				
 				
 				 view2.setText(Html.fromHtml(chstr, new HtmlImageLoader(view2, "/esun_msg", d0, 2), null));
@@ -459,7 +457,7 @@ public class Page_TopicWrong extends Activity {
 		
 		web.loadDataWithBaseURL(null, l, "text/html", "utf-8", null);
 
-		WebChromeClient wvcc = new PopupWebChromeClient2(this);
+		WebChromeClient wvcc = new WebChromeClient();
 		web.setWebChromeClient(wvcc);
 	}
 

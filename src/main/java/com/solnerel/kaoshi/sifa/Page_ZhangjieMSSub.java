@@ -28,8 +28,8 @@ public class Page_ZhangjieMSSub extends Activity {
 	GroupItemAdapter groupAdapter = null;
 	SectionItemAdapter childAdapter = null;
 	
-	List topClasses;						//一级分类列表
-	List childClasses;					//二级分类列表			
+	List<ExamSummary> topClasses;						//一级分类列表
+	List<ExamSummary> childClasses;					//二级分类列表			
 	
 	int bankId=500546;
 	int maxDepth=4;

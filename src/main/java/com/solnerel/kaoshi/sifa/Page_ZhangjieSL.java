@@ -23,7 +23,7 @@ import java.util.List;
 public class Page_ZhangjieSL extends Activity {
 
     ListView listView;
-    List chapters;
+    List<ExamSection> chapters;
     ChapterTitleAdapter adapter = null;
     int parentClassId = 2;
 

@@ -25,8 +25,8 @@ public class Page_ZhangjieSLSub extends Activity {
     private ListView groupListView;
     private ListView childListView;
 
-    List groups;
-    List children;
+    List<ExamSummary> groups;
+    List<ExamSummary> children;
 
     GroupInfoAdapter groupAdapter = null;
     ChildInfoAdapter childAdapter = null;

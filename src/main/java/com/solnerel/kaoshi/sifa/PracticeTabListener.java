@@ -10,8 +10,8 @@ class PracticeTabListener implements View.OnClickListener {
     public void onClick(View v) {
 		if (fragment.currentTab != 2) {
 			fragment.resetTabBackgrounds();
-			fragment.practiceTabButton.setBackgroundResource(R.drawable.bg_ico_press);
-			fragment.showPracticeTab();
+			fragment.tabButton2.setBackgroundResource(R.drawable.bg_ico_press);
+			fragment.showSecondTab();
 			fragment.currentTab = 2;
 		}
     }

@@ -28,6 +28,6 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Jumps only when the drag ends, avoiding a page rebuild for every intermediate progress
         // value.
         page.viewPager.setCurrentItem(seekBar.getProgress());
-        page.adapter.c();
+        page.adapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,5 @@
 package com.solnerel.kaoshi.sifa;
 
-import android.app.AlertDialog;
 import android.database.Cursor;
 import android.os.Message;
 
@@ -150,16 +149,6 @@ class QuestionLoader implements Runnable {
             // If no branch matched, cursor is null and the exception is swallowed, so the arrays
             // stay unset.
             page.questionCount = cursor.getCount();
-
-            // The dialog only offers a way out; loading still goes on with zero-length arrays.
-            if (page.questionCount <= 0) {
-                new AlertDialog.Builder(page)
-                        .setTitle("提示")
-                        .setMessage("目前没有题目！")
-                        .setPositiveButton("退出", new DialogFinishListener(this))
-                        .create()
-                        .show();
-            }
 
             // All four arrays are sized to questionCount and are indexed by the question's
             // position in the pager.

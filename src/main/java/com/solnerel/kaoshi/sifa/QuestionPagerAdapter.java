@@ -1,13 +1,14 @@
 package com.solnerel.kaoshi.sifa;
 
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import java.util.List;
 
 // 用于显示习题的ViewPager的适配器
-public class QuestionPagerAdapter extends android.support.v4.view.ae {
+public class QuestionPagerAdapter extends PagerAdapter {
 	final Page_TopicFav	activity;
 	public List	pageViews;
 
@@ -20,11 +21,11 @@ public class QuestionPagerAdapter extends android.support.v4.view.ae {
 	/**
 	 * The page count comes from the activity's topicCount, not from the size of pageViews.
 	 */
-	public int a() {
+	public int getCount() {
 		return activity.topicCount;
 	}
 
-	public int a(final Object o) {
+	public int getItemPosition(final Object o) {
 		// -2 marks every item as no longer positioned, so each refresh rebuilds all pages.
 		return -2;// 强制刷新
 	}
@@ -32,7 +33,7 @@ public class QuestionPagerAdapter extends android.support.v4.view.ae {
 	/**
 	 * Views are recycled by arg1 % pageViews.size(); with 3 views, page 4 reuses view 1.
 	 */
-	public Object a(final View arg0, final int arg1) {
+	public Object instantiateItem(final View arg0, final int arg1) {
 
 		// Adding a view that already has a parent throws, and that exception is swallowed here.
 		try {
@@ -47,21 +48,21 @@ public class QuestionPagerAdapter extends android.support.v4.view.ae {
 	/**
 	 * Page objects are the views themselves, so identity comparison is enough.
 	 */
-	public boolean a(final View arg0, final Object arg1) {
+	public boolean isViewFromObject(final View arg0, final Object arg1) {
 		return arg0 == arg1;
 	}
 	@Override
-	public Parcelable b () {
+	public Parcelable saveState () {
 		return null;
 	}
 
 	@Override
-	public void b (View arg0) {}
-	public void a(Parcelable arg0, ClassLoader arg1) {}
+	public void finishUpdate (View arg0) {}
+	public void restoreState(Parcelable arg0, ClassLoader arg1) {}
 
-	public void a(final View arg0) {}
+	public void startUpdate(final View arg0) {}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 	}
 }

@@ -15,7 +15,7 @@ class SearchClickListener implements View.OnClickListener {
 		EditText et = (EditText) fragment.findViewById(R.id.text);
 		String key = et.getText().toString();
 		if (key.length() < 2)
-			fragment.showMessage("关键字不能小于2个字符！");
+			fragment.showToast("关键字不能小于2个字符！");
 		else {
 			Intent intent = new Intent();
 			intent.setClass(fragment, Page_Search.class);

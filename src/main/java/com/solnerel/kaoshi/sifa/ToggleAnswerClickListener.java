@@ -13,10 +13,11 @@ class ToggleAnswerClickListener implements View.OnClickListener {
 
     /**
      * Flips showAnswers and applies it to every pooled item view, so pages built later and pages
-     * already shown agree. The loop runs over pageSize recycled views, not over topicCount
+     * already shown agree. The loop runs over pageSize recycled views, not over questionCount
      * questions.
      */
     public void onClick(View v) {
+        if (topic.questionCount == 0) return; // empty list: the pager and its views were never built
         if (topic.showAnswers) {
             topic.showAnswers = false;
             for (int i = 0; i < topic.pageSize; i++) {

@@ -16,7 +16,7 @@ class TopicFavHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 262:// 题目加载完毕，显示指定位置的题目
-			activity.progressBar.setVisibility(View.GONE);
+			activity.pb.setVisibility(View.GONE);
 			activity.titleView = (TextView) activity.findViewById(R.id.pages);
 			int position = msg.arg1;
 			// Positions outside 0..topicCount-1 are ignored, leaving only the progress bar hidden.

@@ -12,7 +12,7 @@ public class TopicPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -23,7 +23,7 @@ public class TopicPageChangeListener implements ViewPager.OnPageChangeListener {
 
     // Called with the newly selected page
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // currentIndex must be updated first, because every later step and every other listener
         // reads it.
         topic.currentIndex = position;
@@ -40,7 +40,7 @@ public class TopicPageChangeListener implements ViewPager.OnPageChangeListener {
         }
 
         // The title shows a 1-based position, e.g. "5/120" for position 4.
-        topic.titleView.setText(new StringBuilder(String.valueOf(position + 1)).append("/").append(topic.topicCount).toString());
+        topic.titleView.setText(new StringBuilder(String.valueOf(position + 1)).append("/").append(topic.questionCount).toString());
 
         // Analysis texts of three characters or fewer count as empty and hide the panel, the same
         // as null.

@@ -13,7 +13,7 @@ public class TopicPageChangeListener2 implements ViewPager.OnPageChangeListener 
 		this.activity = activity;		
 	}
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
@@ -23,7 +23,7 @@ public class TopicPageChangeListener2 implements ViewPager.OnPageChangeListener 
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		
 		// This must be set first, because everything below reads currentPosition.
 		activity.currentPosition = position;				

@@ -8,7 +8,7 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Pages number topicCount but share a small pool of views, picked by position modulo the pool
+ * Pages number questionCount but share a small pool of views, picked by position modulo the pool
  * size.
  */
 public class TopicPagerAdapter extends PagerAdapter {
@@ -26,14 +26,14 @@ public class TopicPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(View container) {
+    public void finishUpdate(View container) {
 
     }
 
     // Number of pages
     @Override
-    public int a() {
-        return topic.topicCount;
+    public int getCount() {
+        return topic.questionCount;
     }
 
     @Override
@@ -72,12 +72,12 @@ public class TopicPagerAdapter extends PagerAdapter {
 
     // Saved state; nothing is kept
     @Override
-    public Parcelable b() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public void a(View container) {
+    public void startUpdate(View container) {
 
     }
 

@@ -56,7 +56,7 @@ public class TopicPagerAdapter2 extends PagerAdapter
 	}
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 	}
 
 	@Override
@@ -64,11 +64,11 @@ public class TopicPagerAdapter2 extends PagerAdapter
 	}
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 	}
 	
 	final Page_TopicWrong activity;

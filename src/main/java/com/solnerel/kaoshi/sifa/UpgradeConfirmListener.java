@@ -20,7 +20,6 @@ class UpgradeConfirmListener implements DialogInterface.OnClickListener {
 			intent.setClass(handler.page, Fragment_main.class);	
 			handler.page.startActivity(intent);
 			handler.page.finish();
-			handler.page.onDestroy();
 			System.gc();					 						
 		}
 	}

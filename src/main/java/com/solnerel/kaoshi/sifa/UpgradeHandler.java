@@ -27,7 +27,7 @@ class UpgradeHandler extends Handler {
 				page.progressBar.setProgress(msg.arg1);
 				break;
 			case 99:
-				page.progressImage.setVisibility(View.GONE);
+				page.progress.setVisibility(View.GONE);
 				page.progressLayout.setVisibility(View.VISIBLE);
 				page.progressBar.setProgress(msg.arg1);	
 				break;
@@ -41,7 +41,7 @@ class UpgradeHandler extends Handler {
 				page.downloadText.setText("已经下载："+msg.arg1/1024+"KB/"+msg.arg2/1024+"KB");
 				break;
 			case 2:
-				page.downloadPopup.dismiss();
+				page.popupWindow.dismiss();
 				Intent intent = new Intent();
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.setAction(Intent.ACTION_VIEW);
@@ -71,7 +71,6 @@ class UpgradeHandler extends Handler {
 				page.startActivity(intent2);
 				page.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
 				page.finish();
-				page.onDestroy();
 				break;				
 			case 257:
 				new AlertDialog.Builder(page)
@@ -81,10 +80,10 @@ class UpgradeHandler extends Handler {
 				break;				
 			case 258:																	
 				page.apkPath=Page_Index.replaceAll(page.apkPath, "*#68#*", "\r\n"); 			
-				page.enterButton.setVisibility(View.VISIBLE);	
+				page.enter.setVisibility(View.VISIBLE);	
 				page.progressBar.setVisibility(View.GONE);	
-				page.progressImage.clearAnimation();
-				page.progressImage.setVisibility(View.GONE);
+				page.progress.clearAnimation();
+				page.progress.setVisibility(View.GONE);
 				new AlertDialog.Builder(page)
 						.setTitle("升级提示")
 						.setMessage(

@@ -1,0 +1,25 @@
+package com.solnerel.kaoshi.sifa;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirms exit from the intro pages: closes the shared database, finishes, then ends the
+ * process.
+ */
+class ExitConfirmListener3 implements DialogInterface.OnClickListener {
+
+	final PageIntroduce page;
+
+	ExitConfirmListener3(final PageIntroduce page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (AppGlobals.database != null) {
+			AppGlobals.database.close();
+		}
+		page.finish();
+		System.exit(0);
+	}
+}

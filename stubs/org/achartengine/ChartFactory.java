@@ -1,0 +1,14 @@
+// Stand-in for org.achartengine.ChartFactory (AChartEngine), written from the app's calls: only the
+// pie chart view.
+package org.achartengine;
+
+import android.content.Context;
+
+import org.achartengine.model.CategorySeries;
+import org.achartengine.renderer.DefaultRenderer;
+
+public class ChartFactory {
+	public static GraphicalView getPieChartView(Context context, CategorySeries series, DefaultRenderer renderer) {
+		return new GraphicalView(context, series, renderer);
+	}
+}
