@@ -28,6 +28,24 @@ final class Host {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
+	/** The app's start-up as far as the open database: Page_Index copies and opens it into AppGlobals. */
+	static void openDatabase() {
+		mountStorage();
+		AppGlobals.database = null;
+		Robolectric.buildActivity(Page_Index.class).create();
+		if (!waitFor(() -> AppGlobals.database != null)) {
+			throw new AssertionError("database not opened");
+		}
+	}
+
+	/** The main screen as Page_Index opens it, with the database open. */
+	static Fragment_main mainScreen() {
+		openDatabase();
+		Fragment_main main = Robolectric.buildActivity(Fragment_main.class).setup().get();
+		settle();
+		return main;
+	}
+
 	/** Runs the main looper (and its clock) until the condition holds, worker threads included; false on time-out. */
 	static boolean waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 15000;
