@@ -1,5 +1,6 @@
 package com.solnerel.kaoshi.sifa;
 
+import android.app.AlertDialog;
 import android.database.Cursor;
 import android.os.Message;
 
@@ -25,8 +26,19 @@ class LoadQuestionsTask implements Runnable {
 			d = AppGlobals.database.rawQuery("select * from zhenti where answer<>myanswer AND  myanswer<>-1", null);
 			activity.extraCount = d.getCount();
 		    activity.totalCount = activity.examCount + activity.extraCount;
-			// With no rows the arrays are built with length 0 and message 262 is still sent; the
-			// handler shows the empty-list dialog on the main thread.
+			// With no rows the dialog is shown on the main thread, and the arrays are still built
+			// with length 0 and message 262 is still sent.
+			if (activity.totalCount <= 0) {
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+				 new AlertDialog.Builder(activity)
+				 .setTitle("提示")
+				 .setMessage("目前没有题目！")
+				 .setPositiveButton("退出", new FinishDialogListener2(LoadQuestionsTask.this))
+				 .create().show();
+					}
+				});
+			}
 			activity.topicIds = new int[activity.totalCount];
 			activity.userAnswers = new int[activity.totalCount];
 			activity.savedPositions = new int[activity.totalCount];

@@ -1,6 +1,5 @@
 package com.solnerel.kaoshi.sifa;
 
-import android.app.AlertDialog;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Message;
@@ -49,11 +48,6 @@ class PageHandler extends Handler {
                 // The value 8 is View.GONE.
                 page.progressBar.setVisibility(8);
                 page.titleView = (TextView) page.findViewById(R.id.pages);
-                // An empty list offers only a way out; the dialog is built here on the main thread.
-                if (page.questionCount <= 0) {
-                    new AlertDialog.Builder(page).setTitle("提示").setMessage("目前没有题目！")
-                            .setPositiveButton("退出", new FinishDialogClickListener(page)).create().show();
-                }
                 targetPage = msg.arg1;
                 // A saved position outside the loaded questions is ignored, and no page is bound.
                 if (targetPage < 0 || targetPage >= page.questionCount) {

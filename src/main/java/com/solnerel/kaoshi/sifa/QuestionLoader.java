@@ -1,5 +1,6 @@
 package com.solnerel.kaoshi.sifa;
 
+import android.app.AlertDialog;
 import android.database.Cursor;
 import android.os.Message;
 
@@ -149,6 +150,21 @@ class QuestionLoader implements Runnable {
             // If no branch matched, cursor is null and the exception is swallowed, so the arrays
             // stay unset.
             page.questionCount = cursor.getCount();
+
+            // The dialog only offers a way out; it is built on the main thread, and loading still
+            // goes on with zero-length arrays.
+            if (page.questionCount <= 0) {
+                page.runOnUiThread(new Runnable() {
+                    public void run() {
+                new AlertDialog.Builder(page)
+                        .setTitle("提示")
+                        .setMessage("目前没有题目！")
+                        .setPositiveButton("退出", new DialogFinishListener(QuestionLoader.this))
+                        .create()
+                        .show();
+                    }
+                });
+            }
 
             // All four arrays are sized to questionCount and are indexed by the question's
             // position in the pager.
