@@ -36,8 +36,8 @@ public class Page_Chart3 extends Activity {
         setRequestedOrientation(1);
         
         progressBar=(ProgressBar)findViewById(R.id.pb);
-        new Thread(new ChartStatsTask(this)).start();//后台加载统计数据
         handler=new ChartHandler(this);
+        new Thread(new ChartStatsTask(this)).start();//后台加载统计数据
         
         ImageButton bt=(ImageButton)findViewById(R.id.ImageButton_back);
 		bt.setOnClickListener(new ChartCloseListener(this));

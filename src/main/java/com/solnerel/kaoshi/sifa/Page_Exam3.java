@@ -526,9 +526,9 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	    }
 		// Questions load off the UI thread, so until that finishes, questions is empty and any
 		// page access must wait for dataLoaded.
+		 handler = new ExamTimerHandler(this);
 		new Thread(new ExamLoadTask(this)).start();
 	     //设置定时器
-		 handler = new ExamTimerHandler(this);
 		 
   	   	//设置上一题、下一题、答题卡等按钮事件
 		LinearLayout but_pre = (LinearLayout)findViewById(R.id.btn_pre);
@@ -565,6 +565,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		if(showAnswers)
 		{
 			viewPager.setCurrentItem(0);
+			viewPager.setAdapter(viewPager.getAdapter()); // pages built before the hand-in are built again, with answers
 			Button jiaoquan = (Button) findViewById(R.id.jiaoquan);
 			jiaoquan.setVisibility(View.GONE);
 		}

@@ -47,9 +47,9 @@ public class Page_Fav3 extends Activity {
 		Button button =(Button)findViewById(R.id.delall);
 		items = new ArrayList();
 			
+		handler = new FavHandler(this);
 		Thread th = new Thread(new FavLoader(this));
 		th.start();
-		handler = new FavHandler(this);
 		
 		// 关闭此页并返回上级
 		ImageButton btnBackToplevel = (ImageButton) findViewById(R.id.ImageButton_back);

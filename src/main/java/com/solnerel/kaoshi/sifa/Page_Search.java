@@ -34,10 +34,10 @@ public class Page_Search extends Activity {
 		classtitle.setText("搜索：" + keyword);
 		items = new ArrayList();
 
+		handler = new SearchHandler(this);
+
 		Thread th = new Thread(new SearchRunnable(this));
 		th.start();
-
-		handler = new SearchHandler(this);
 
 		// 关闭此页并返回上级
 		ImageButton btnBackToplevel = (ImageButton) findViewById(R.id.ImageButton_back);

@@ -619,11 +619,11 @@ public class Page_Topic extends Activity {
 			whereClause = "bankid=" + 13 + " or bankid=" + 16;
 		}
 
-		// Questions are loaded off the main thread; the handler is created right after, on the
-		// main thread, to receive the results.
+		// Questions are loaded off the main thread; the handler is created first, on the main
+		// thread, so it is there to receive the results.
+		handler = new PageHandler(this);
 		final Runnable fetcher = new QuestionLoader(this);
 		new Thread(fetcher).start();
-		handler = new PageHandler(this);
 		LinearLayout pre = (LinearLayout) this.findViewById(R.id.btn_pre);
 		LinearLayout next = (LinearLayout) this.findViewById(R.id.btn_next);
 		LinearLayout confirm = (LinearLayout) this.findViewById(R.id.btn_answer);

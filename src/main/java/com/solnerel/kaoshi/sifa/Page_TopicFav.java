@@ -110,8 +110,8 @@ public class Page_TopicFav extends Activity {
 		
 		// Questions load on a background thread. The pager and counts are set up later through the
 		// handler, so topics must not be read before that.
-		new Thread(new LoadTopicsTask(this)).start();
 		  handler = new TopicFavHandler(this);
+		new Thread(new LoadTopicsTask(this)).start();
 		    
 		  LinearLayout btn_pre = (LinearLayout)this.findViewById(R.id.btn_pre);
 		  LinearLayout btn_next = (LinearLayout)this.findViewById(R.id.btn_next);

@@ -113,9 +113,9 @@ public class Page_TopicWrong extends Activity {
 		categoryName = bundle.getString("name");
 		((TextView) findViewById(R.id.fenlei_name)).setText(categoryName);
 		
+		handler = new TopicWrongHandler(this);
 		new Thread(new LoadQuestionsTask(this)).start();//开始对数据表中数据进行查询
 		
-		handler = new TopicWrongHandler(this);
 
 		LinearLayout preButton = (LinearLayout) findViewById(R.id.btn_pre);
 		LinearLayout nextButton = (LinearLayout) findViewById(R.id.btn_next);

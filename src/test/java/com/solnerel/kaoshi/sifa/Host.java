@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -32,10 +33,14 @@ final class Host {
 	static void openDatabase() {
 		mountStorage();
 		AppGlobals.database = null;
-		Robolectric.buildActivity(Page_Index.class).create();
+		Activity index = Robolectric.buildActivity(Page_Index.class).create().get();
 		if (!waitFor(() -> AppGlobals.database != null)) {
 			throw new AssertionError("database not opened");
 		}
+		// Page_Index then starts its next screen (intro or main) and finishes; that start is taken off
+		// the started-activity queue, which all activities share, so a test's follow() sees its own.
+		waitFor(index::isFinishing);
+		shadowOf(index).getNextStartedActivity();
 	}
 
 	/** The main screen as Page_Index opens it, with the database open. */
@@ -89,6 +94,22 @@ final class Host {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** The question pager's count "n/N" (R.id.pages), once its questions are loaded. */
+	static String count(Activity pager) {
+		TextView pages = pager.findViewById(R.id.pages);
+		waitFor(() -> pages.getText().toString().contains("/"));
+		return pages.getText().toString();
+	}
+
+	/** The texts of a list's rows as its adapter draws them: "text text|text text|". */
+	static String rows(ListView list) {
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < list.getCount(); i++) {
+			out.append(texts(list.getAdapter().getView(i, null, list)).trim().replace('\n', ' ')).append('|');
+		}
+		return out.toString();
 	}
 
 	/** The texts shown on screen, in view order. */
