@@ -54,14 +54,14 @@ public class MenuTest {
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("清除所有数据", shadowOf(ask).getTitle().toString());
 		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Intent[] restart = new Intent[1];
+		assertTrue(Host.waitFor(() -> (restart[0] = shadowOf(main).getNextStartedActivity()) != null));
 		assertTrue(Host.waitFor(() -> "初始化数据成功！正在重启应用...".equals(ShadowToast.getTextOfLatestToast())));
 		assertArrayEquals(new String[0], dir.list());
 		assertTrue(other.exists());
 		assertTrue(main.isFinishing());
-
-		Intent restart = shadowOf(main).getNextStartedActivity();
-		assertEquals(Page_Index.class.getName(), restart.getComponent().getClassName());
-		Host.open(restart);
+		assertEquals(Page_Index.class.getName(), restart[0].getComponent().getClassName());
+		Host.open(restart[0]);
 		assertTrue(Host.waitFor(() -> new File(dir, "sifa2.db").exists()));
 	}
 
