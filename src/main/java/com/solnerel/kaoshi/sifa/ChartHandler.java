@@ -77,8 +77,7 @@ class ChartHandler extends Handler {
 			chart.renderer.setChartTitleTextSize(AppGlobals.fontScale * 14);
 			chart.renderer.setLegendTextSize(AppGlobals.fontScale * 14);
 			chart.renderer.setZoomButtonsVisible(false);
-			if (chart.chartView != null)
-				chart.chartView.repaint();
+			chart.chartView.repaint();
 			break;
 		}
 	}
