@@ -24,10 +24,6 @@ public class DefaultRenderer implements Serializable {
 		return renderers.get(index);
 	}
 
-	public int getSeriesRendererCount() {
-		return renderers.size();
-	}
-
 	public void setClickEnabled(boolean enabled) {
 		clickEnabled = enabled;
 	}

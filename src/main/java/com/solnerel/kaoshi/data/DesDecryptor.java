@@ -7,9 +7,6 @@ package com.solnerel.kaoshi.data;
  */
 public class DesDecryptor {
 
-	public DesDecryptor() {
-	}
-
 	public String decryptString(String s) {
 		return s;
 	}

@@ -16,9 +16,7 @@ class ExitConfirmListener3 implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (AppGlobals.database != null) {
-			AppGlobals.database.close();
-		}
+		AppGlobals.database.close();
 		page.finish();
 		System.exit(0);
 	}

@@ -15,7 +15,6 @@ class ExplainToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.totalCount == 0) return; // empty list: the pager and its views were never built
 		
 		LinearLayout linearLayout;
 		// The flag is shared across pages, so the state carries over to the next question shown.

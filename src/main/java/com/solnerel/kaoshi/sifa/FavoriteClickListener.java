@@ -15,7 +15,6 @@ class FavoriteClickListener implements View.OnClickListener {
      * flag, the pageStates entry and the tab icon are changed together so they stay in step.
      */
     public void onClick(View v) {
-        if (topic.questionCount == 0) return; // empty list: no question to mark
         if (topic.pageStates[topic.currentIndex] == 0) {
             // Passes 1 to mark the current question's id as favourite and 0 to clear it.
             topic.saveFavorite(topic.tableName, 1, topic.questionIds[topic.currentIndex]);

@@ -14,7 +14,6 @@ class FavoriteToggleListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.totalCount == 0) return; // empty list: no question to mark
 		
 			ImageView	toggleView = (ImageView) activity.findViewById(R.id.imageview_fav);
 

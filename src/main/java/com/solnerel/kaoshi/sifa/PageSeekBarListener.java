@@ -35,7 +35,6 @@ class PageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekbar) {
         // The pager only jumps when the drag ends, not on every progress change.
-        if (page.questionCount == 0) return; // empty list: there is no pager to move
         page.viewPager.setCurrentItem(seekBar.getProgress());
         page.pagerAdapter.notifyDataSetChanged();
     }

@@ -27,7 +27,6 @@ class PageSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	public void onStopTrackingTouch(final SeekBar arg0) {
         // The page changes only when the drag ends, which avoids rebuilding pages at every step.
-        if (activity.totalCount == 0) return; // empty list: there is no pager to move
         activity.pager.setCurrentItem(this.s.getProgress());
         activity.pagerAdapter.notifyDataSetChanged();
 	}

@@ -524,11 +524,11 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	    	whereClause="(bankid=13 or bankid=16)";
 	    	durationMillis=150L*60L*1000L;
 	    }
+	     //设置定时器
+		 handler = new ExamTimerHandler(this);
 		// Questions load off the UI thread, so until that finishes, questions is empty and any
 		// page access must wait for dataLoaded.
-		 handler = new ExamTimerHandler(this);
 		new Thread(new ExamLoadTask(this)).start();
-	     //设置定时器
 		 
   	   	//设置上一题、下一题、答题卡等按钮事件
 		LinearLayout but_pre = (LinearLayout)findViewById(R.id.btn_pre);

@@ -139,7 +139,7 @@ public class Page_Topic extends Activity {
 	 */
 	void applyFontSize(float textSize, int flag) {// 1，设置并保存，0，只设置
 
-		for (int i = 0; itemViews != null && i < pageSize; i++) {
+		for (int i = 0; i < pageSize; i++) {
 			((TextView) itemViews[i].findViewById(R.id.question)).setTextSize(textSize);
 			((TextView) itemViews[i].findViewById(R.id.radioButtonA)).setTextSize(textSize);
 			((TextView) itemViews[i].findViewById(R.id.radioButtonB)).setTextSize(textSize);

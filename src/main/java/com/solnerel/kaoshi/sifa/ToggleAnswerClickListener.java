@@ -17,7 +17,6 @@ class ToggleAnswerClickListener implements View.OnClickListener {
      * questions.
      */
     public void onClick(View v) {
-        if (topic.questionCount == 0) return; // empty list: the pager and its views were never built
         if (topic.showAnswers) {
             topic.showAnswers = false;
             for (int i = 0; i < topic.pageSize; i++) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13's 分享: the share page signs in through the Tencent stand-in, then shares. */
+/** The menu's 分享: the share page signs in through the Tencent stand-in, then shares. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 	private static Button button(Page_Share page, String text) {

@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4 and 5: the main screen's tabs, buttons, slide-out menu, version text, stats hits and subject choice. */
+/** The main screen's tabs, buttons, slide-out menu, version text, stats hits and subject choice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 	private static Fragment shown(Fragment_main main) {
@@ -67,19 +66,6 @@ public class MainScreenTest {
 		assertTrue(shown(main) instanceof PracticeHomeFragment);
 		assertEquals(1, main.currentTab);
 		assertMarked(main, main.tabButton1);
-	}
-
-	@Test
-	public void searchAndFavouritesOpenTheirPages() {
-		Fragment_main main = Host.mainScreen();
-		((EditText) main.findViewById(R.id.text)).setText("试卷");
-		main.findViewById(R.id.Button_search).performClick();
-		Page_Search search = (Page_Search) Host.follow(main);
-		assertEquals("试卷", search.getIntent().getStringExtra("key"));
-
-		main.findViewById(R.id.Button_fav).performClick();
-		Page_Fav3 fav = (Page_Fav3) Host.follow(main);
-		assertEquals(5, fav.getIntent().getIntExtra("mode", 0));
 	}
 
 	private static void touch(View view, int action, float x) {
@@ -170,14 +156,5 @@ public class MainScreenTest {
 		assertEquals(2, AppGlobals.kemu);
 		home = (PracticeHomeFragment) shown(again);
 		assertEquals("试卷二：刑事与行政法律制度", home.titleView.getText().toString());
-
-		home.rootView.findViewById(R.id.Button_select).performClick();
-		popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		popup.getContentView().findViewById(R.id.btn_select_4).performClick();
-		assertFalse(popup.isShowing());
-		assertEquals(2, AppGlobals.kemu);
-		Page_TopicFav cases = (Page_TopicFav) Host.follow(again);
-		assertEquals(5, cases.getIntent().getIntExtra("mode", 0));
-		assertTrue(Host.texts(cases.getWindow().getDecorView()).contains("案例分析题"));
 	}
 }

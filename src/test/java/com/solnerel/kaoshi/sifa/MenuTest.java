@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Message;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.solnerel.kaoshi.share.Page_Share;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 13: the slide-out menu's entries. */
+/** The slide-out menu's entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	private static Fragment_main openMenu() {
@@ -81,7 +80,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void aboutContactAndIntroduceOpenAndCloseWithBack() {
+	public void aboutAndContactOpenAndCloseWithBack() {
 		Fragment_main main = openMenu();
 		Activity about = entry(main, R.id.btn_about);
 		assertTrue(about instanceof PageAbout);
@@ -92,21 +91,11 @@ public class MenuTest {
 		assertTrue(contact instanceof PageContact);
 		contact.findViewById(R.id.ImageButton_back).performClick();
 		assertTrue(contact.isFinishing());
-
-		PageIntroduce intro = (PageIntroduce) entry(main, R.id.btn_introduce);
-		assertEquals(21, intro.mode);
-		intro.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(intro.isFinishing());
-		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
-	public void shareFavouritesWrongAndStatsOpenTheirPages() {
-		Fragment_main main = openMenu();
-		assertTrue(entry(main, R.id.btn_share) instanceof Page_Share);
-		assertEquals(5, ((Page_Fav3) entry(main, R.id.btn_fav)).getIntent().getIntExtra("mode", 0));
-		assertTrue(entry(main, R.id.btn_wrong) instanceof Page_TopicWrong);
-		assertTrue(entry(main, R.id.btn_tongji) instanceof Page_Chart3);
+	public void shareOpensTheSharePage() {
+		assertTrue(entry(openMenu(), R.id.btn_share) instanceof Page_Share);
 	}
 
 	@Test

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: answering in the question pager (Page_Topic, and Page_TopicFav for the case set and favourites). */
+/** Answering in the question pager (Page_Topic, and Page_TopicFav for the case set and favourites). */
 @RunWith(RobolectricTestRunner.class)
 public class PagerTest {
 	/** 顺序练习, first block of paper 1: its 36 exam rows in id order (1-30, then 91-96 with case material). */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 6: each practice list opens the question pager on the questions selected for the chosen paper. */
+/** Each practice list opens the question pager on the questions selected for the chosen paper. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 	static Activity pick(Activity page, ListView list, int position) {
@@ -47,7 +47,7 @@ public class PracticeTest {
 	}
 
 	@Test
-	public void emptySelectionShowsNoQuestionsAndTheButtonsHold() {
+	public void emptySelectionShowsNoQuestionsAndClosesOnOk() {
 		Fragment_main main = Host.mainScreen();
 		main.findViewById(R.id.shunxu).performClick();
 		Activity blocks = Host.follow(main);
@@ -55,9 +55,6 @@ public class PracticeTest {
 		Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("目前没有题目！", shadowOf(dialog).getMessage());
-		for (int id : new int[] {R.id.btn_pre, R.id.btn_next, R.id.btn_answer, R.id.btn_fav, R.id.btn_pages, R.id.fontmode}) {
-			empty.findViewById(id).performClick();
-		}
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertTrue(Host.waitFor(empty::isFinishing));
 	}

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: search from the main screen's search box. */
+/** Search from the main screen's search box. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 	@Test

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The update check against a server of the test's own on 127.0.0.1:80 (run under flock /tmp/port80.lock). */
+/** The update check against a server of the test's own on 127.0.0.1:80. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 	private static final byte[] APK = new byte[3000];

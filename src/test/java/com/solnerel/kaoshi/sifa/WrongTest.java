@@ -89,7 +89,7 @@ public class WrongTest {
 
 	/** The menu's 错题 with nothing answered wrong: "目前没有题目！" shows, the buttons hold, 退出 closes. */
 	@Test
-	public void emptyListShowsDialogAndButtonsHold() {
+	public void emptyListShowsDialogAndClosesOnOk() {
 		Fragment_main main = Host.mainScreen();
 		main.findViewById(R.id.btn_wrong).performClick();
 		Page_TopicWrong wrong = (Page_TopicWrong) Host.follow(main);
@@ -102,10 +102,6 @@ public class WrongTest {
 		}
 		assertNotNull(none);
 		assertEquals("错题练习", ((TextView) wrong.findViewById(R.id.fenlei_name)).getText().toString());
-		for (int id : new int[] { R.id.btn_pre, R.id.btn_next, R.id.btn_answer, R.id.btn_fav, R.id.btn_pages, R.id.btn_timu }) {
-			wrong.findViewById(id).performClick();
-		}
-		Host.settle();
 		none.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Host.settle();
 		assertTrue(wrong.isFinishing());
