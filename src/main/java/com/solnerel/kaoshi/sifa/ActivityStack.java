@@ -28,7 +28,7 @@ public class ActivityStack extends Application {
 	}  
 	//添加Activity到容器中 
 	public void register(Activity activity) { 
-		// Activities are never removed, so the list holds finished ones as well.
+		// Activities stay listed until finishAll finishes them and empties the list.
 		activities.add(activity); 
 	} 
 	
@@ -38,6 +38,7 @@ public class ActivityStack extends Application {
 		while(it.hasNext()){
 			((Activity)it.next()).finish();
 		}
+		activities.clear();
 	} 
 
 }

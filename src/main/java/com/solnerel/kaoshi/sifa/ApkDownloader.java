@@ -29,12 +29,12 @@ class ApkDownloader extends Thread {
 		String tempStr = url.trim();
 		String filename = tempStr.substring(tempStr.lastIndexOf("/") + 1);
 		FileOutputStream outputStream=null;
+		InputStream content = null;
 		try {
 			response = client.execute(get);
 			entity = response.getEntity();
 			// 拿到内容的长度
 			int max = (int) entity.getContentLength();
-			InputStream content = null;
 			//获取文件内容
 			content = entity.getContent();	
 			if (content != null) {
@@ -54,13 +54,21 @@ class ApkDownloader extends Thread {
 					total = total + len;
 					page.sendMessage(1,total,max,null);
 				}
+				content.close();
 			}
-			page.sendMessage(2,0,0,filename);
-			outputStream.flush();
 			if (outputStream != null) {
+				outputStream.flush();
 				outputStream.close();
+				page.sendMessage(2,0,0,filename);
+			} else {
+				page.sendMessage(-1,0,0,null);
 			}
 		} catch (Exception e) {
+			try {
+				if (outputStream != null) outputStream.close();
+				if (content != null) content.close();
+			} catch (Exception e2) {
+			}
 			page.sendMessage(-1,0,0,null);			
 		}
 	}

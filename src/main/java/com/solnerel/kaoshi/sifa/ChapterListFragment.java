@@ -70,11 +70,12 @@ public class ChapterListFragment extends Fragment {
 	{
 		// The list is cleared first so a repeated load does not duplicate rows.
 		chapterList.clear();
+		Cursor cursor = null;
 		try
 		{
 			// Only rows with fatherclassid other than 0 are listed, ordered by sortid, so list
 			// position matches display order.
-			Cursor cursor = AppGlobals.database.rawQuery("select * from zhenticlass where fatherclassid<>0 order by sortid asc", null);
+			cursor = AppGlobals.database.rawQuery("select * from zhenticlass where fatherclassid<>0 order by sortid asc", null);
 			if (cursor.moveToFirst()) {
 				do {					
 					ExamSection oneclass= new ExamSection();
@@ -86,11 +87,12 @@ public class ChapterListFragment extends Fragment {
 					chapterList.add(oneclass);					
 				} while (cursor.moveToNext());
 			}
-			
+		}catch(Exception e){
+		}finally{
 			if (cursor != null) {
 				cursor.close();
 			}
-		}catch(Exception e){}
+		}
 		
 	}
 

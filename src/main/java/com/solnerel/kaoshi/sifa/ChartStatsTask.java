@@ -25,10 +25,12 @@ class ChartStatsTask implements Runnable{
 			// The counts are added with +=, so running this twice without resetting the fields
 			// doubles every total.
 			chart.totalCount += cursor.getCount();
+			cursor.close();
 
 			cursor = AppGlobals.database.rawQuery(
 					"select * from zhenti", null);
 			chart.totalCount += cursor.getCount();
+			cursor.close();
 
 			// A myanswer of -1 marks an unanswered question. Those rows are left out of both the
 			// error and right counts.
@@ -36,16 +38,19 @@ class ChartStatsTask implements Runnable{
 					"select * from exam where answer<>myanswer AND  myanswer<>-1",
 					null);
 			chart.errorCount += cursor.getCount();
+			cursor.close();
 
 			cursor = AppGlobals.database.rawQuery(
 					"select * from zhenti where answer<>myanswer AND  myanswer<>-1",
 					null);
 			chart.errorCount += cursor.getCount();
+			cursor.close();
 
 			cursor = AppGlobals.database.rawQuery(
 					"select * from exam where answer=myanswer AND  myanswer<>-1",
 					null);
 			chart.rightCount += cursor.getCount();
+			cursor.close();
 
 			cursor = AppGlobals.database.rawQuery(
 					"select * from zhenti where answer=myanswer AND  myanswer<>-1",

@@ -65,7 +65,7 @@ class ExamLoadTask implements Runnable {
 		try {
 
 			cursor = AppGlobals.database.rawQuery("select * from exam where ("
-					+ ids + ") and " + exam.whereClause
+					+ (ids.length() == 0 ? "0" : ids) + ") and " + exam.whereClause
 					+ " and mode<>5 order BY quesid asc", null);
 
 			int count = 0;
@@ -100,6 +100,7 @@ class ExamLoadTask implements Runnable {
 					count += 2;
 				}
 			}
+			cursor.close();
 
 			cursor2 = AppGlobals.database.rawQuery("select * from exam where "
 					+ exam.whereClause
@@ -139,6 +140,7 @@ class ExamLoadTask implements Runnable {
 				}
 
 			}
+			cursor2.close();
 
 			cursor2 = AppGlobals.database
 					.rawQuery(

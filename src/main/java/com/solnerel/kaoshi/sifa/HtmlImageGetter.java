@@ -3,6 +3,7 @@ package com.solnerel.kaoshi.sifa;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -21,7 +22,9 @@ class HtmlImageGetter implements Html.ImageGetter {
 		try {
 			URL url = new URL(source);
 			// The stream is opened on the calling thread.
-			drawable = Drawable.createFromStream(url.openStream(), "");
+			InputStream in = url.openStream();
+			drawable = Drawable.createFromStream(in, "");
+			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

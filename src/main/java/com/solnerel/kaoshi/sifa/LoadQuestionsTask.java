@@ -17,7 +17,7 @@ class LoadQuestionsTask implements Runnable {
 	 * answered and wrong; exam rows come first, then zhenti rows.
 	 */
 	public void run() {
-		Cursor c, d;// 声明对象
+		Cursor c = null, d = null;// 声明对象
 		boolean flagexam = true, flagplan = true;
 		try {	
 			c = AppGlobals.database.rawQuery("select * from exam where answer<>myanswer AND  myanswer<>-1", null);
@@ -66,13 +66,14 @@ class LoadQuestionsTask implements Runnable {
 					activity.answered[i] = false;
 				}
 			}
+		} catch (Exception e) {
+		} finally {
 			if (c != null) {
 				c.close();
 			}
 			if (d != null) {
 				d.close();
 			}
-		} catch (Exception e) {
 		}
 		
 		

@@ -264,6 +264,10 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	    		int choice[]={Choice/1000,Choice%1000/100,Choice%100/10,Choice%10};
 	    		for(int i=0;i<4;i++)
 	    		{
+	    			options[i].setButtonDrawable(optionDrawables[i]);
+	    		}
+	    		for(int i=0;i<4;i++)
+	    		{
 					if(choice[i]>0)
 					{
 						// A digit above 4 would index past the four options and throw.

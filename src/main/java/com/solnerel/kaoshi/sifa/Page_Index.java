@@ -49,7 +49,7 @@ import java.io.InputStream;
 	TextView downloadText;
 	private final String dbName = "sifa2.db";
 	final String dataDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/data/kaoshi/sifa";
-	private final String updateUrl ="http://updates.example/data/sifa/updata2.xml";
+	private final String updateUrl ="https://updates.example/data/sifa/updata2.xml";
 	String apkName = null;
 	String apkUrl = null;
 	String apkPath = null;
@@ -57,6 +57,8 @@ import java.io.InputStream;
 
 	final SQLiteDatabase openDatabase() {
 		SQLiteDatabase db = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		String path = dataDir;
 		boolean sdCardExist = Environment.getExternalStorageState().equals(
 				android.os.Environment.MEDIA_MOUNTED);
@@ -74,9 +76,9 @@ import java.io.InputStream;
 
 			File f = new File(dbPath);
 			if (!f.exists()) {
-				InputStream is = getResources()
+				is = getResources()
 						.openRawResource(R.raw.sifa);
-				FileOutputStream fos = new FileOutputStream(dbPath);
+				fos = new FileOutputStream(dbPath + ".tmp");
 				byte[] buffer = new byte[1024];
 				int count = 0;
 				while ((count = is.read(buffer)) > 0) {
@@ -85,9 +87,15 @@ import java.io.InputStream;
 				fos.flush();
 				fos.close();
 				is.close();
+				new File(dbPath + ".tmp").renameTo(f);
 			}
 			db = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
 		} catch (Exception e) {
+			try {
+				if (fos != null) fos.close();
+				if (is != null) is.close();
+			} catch (Exception e2) {
+			}
 		}
 
 		return db;

@@ -40,8 +40,9 @@ public class Page_ShenLun extends Activity {
 		TextView classtitle = (TextView) findViewById(R.id.class_name);
 		classtitle.setText(name);
 		items = new ArrayList();
+		Cursor cursors = null;
 		try {
-			Cursor cursors = AppGlobals.database
+			cursors = AppGlobals.database
 					.rawQuery(
 							"select * from zhenticlass where fatherclassid="
 									+ classId
@@ -57,10 +58,11 @@ public class Page_ShenLun extends Activity {
 					items.add(c);
 				} while (cursors.moveToNext());
 			}
+		} catch (Exception e) {
+		} finally {
 			if (cursors != null) {
 				cursors.close();
 			}
-		} catch (Exception e) {
 		}
 
 		if (items.size() == 0) {

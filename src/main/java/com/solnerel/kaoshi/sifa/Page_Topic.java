@@ -317,6 +317,9 @@ public class Page_Topic extends Activity {
 				// 对多选题绘制正确答案和用户选择
 				if (mo == 3 || mo == 4) {
 					if (submitted[index]) {
+						for (int i = 0; i < 4; i++) {
+							radioBtn[i].setButtonDrawable(radioDrawables[i]);
+						}
 
 						int trueans[] = { -1, -1, -1, -1 };
 

@@ -362,6 +362,9 @@ public class Page_TopicFav extends Activity {
 		         }//for end
 	        	} else {//多选、不定项选择题  
 	        		  if(answered[position]){
+	        			  for(int i=0;i<rAns.length;i++){
+	        			      rAns[i].setButtonDrawable(optionDrawables[i]); 
+	        			  }
 	        			  int[] Ans = new int[4];
 	        			  // Multi-choice answers are packed one option per decimal digit, up to
 	        			  // four digits. For example, 1340 gives a=1, b=3, c=4, d=0. That marks

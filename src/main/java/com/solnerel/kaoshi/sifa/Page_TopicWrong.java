@@ -303,6 +303,9 @@ public class Page_TopicWrong extends Activity {
 						
 				if (mode == 3 || mode == 4) {
 					if (answered[position]) {
+						for (int i = 0; i < 4; i++) {
+							view3[i].setButtonDrawable(radioDrawables[i]);
+						}
 						int[] values = { userAnswers[position] / 1000,
 								userAnswers[position] % 1000 / 100,
 								userAnswers[position] % 100 / 10, userAnswers[position] % 10 };

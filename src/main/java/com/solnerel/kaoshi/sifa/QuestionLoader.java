@@ -78,7 +78,7 @@ class QuestionLoader implements Runnable {
                     cursor = AppGlobals.database.rawQuery("select * from "
                             + page.tableName
                             + " where ("
-                            + classWhereClause
+                            + (classWhereClause.length() == 0 ? "0" : classWhereClause)
                             + ") and bankid="
                             + page.bankId
                             + " order by id asc", null);
@@ -181,10 +181,11 @@ class QuestionLoader implements Runnable {
                     cursor.moveToNext();
                 }
             }
+        } catch (Exception e) {
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception e) {
         }
 
         // The search (6) and wrong-answer (-1) lists do not restore a saved page position.

@@ -12,9 +12,9 @@ class SlSubBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		activity.finish();
 		activity.overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);
-		activity.finish();
 	}
 	
 	final Page_ZhangjieSLSub activity;

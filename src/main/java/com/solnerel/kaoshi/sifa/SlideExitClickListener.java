@@ -14,10 +14,10 @@ class SlideExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The transition is set before finish() so it applies to this activity's exit.
+        // The transition is set right after finish() so it applies to this activity's exit.
+        activity.finish();
         activity.overridePendingTransition(
                 android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right);
-        activity.finish();
     }
 }

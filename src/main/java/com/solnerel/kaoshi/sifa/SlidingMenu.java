@@ -325,6 +325,10 @@ public class SlidingMenu extends RelativeLayout {
 	                // where it is.
 	                scrollToOffset(dx);  
 	            }
+	            if (this.velocityTracker != null) {
+	            	this.velocityTracker.recycle();
+	            	this.velocityTracker = null;
+	            }
                 
                 break;  
         }  

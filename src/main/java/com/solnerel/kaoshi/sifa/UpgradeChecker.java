@@ -30,9 +30,10 @@ class UpgradeChecker implements Runnable {
 					.newInstance();
 			// 不展开外部实体引用
 			docFactory.setExpandEntityReferences(false);
+			HttpURLConnection conn = null;
 			try {
-				URL url = new URL("http://update-server.example/data/sifa/updata2.xml");
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				URL url = new URL("https://update-server.example/data/sifa/updata2.xml");
+				conn = (HttpURLConnection) url.openConnection();
 				conn.setDoInput(true);
 				conn.setReadTimeout(5000);
 				conn.connect();
@@ -63,6 +64,10 @@ class UpgradeChecker implements Runnable {
 				Message msg = new Message();
 				msg.what = 256;
 				page.messageHandler.sendMessage(msg);				
+			} finally {
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 		}
 	}

@@ -36,7 +36,7 @@ class UpgradeHandler extends Handler {
 				Toast.makeText(page, error, Toast.LENGTH_LONG).show();	
 				break;
 			case 1:
-				percent = msg.arg1 * 100 / msg.arg2;
+				percent = (int) (msg.arg1 * 100L / msg.arg2);
 				page.downloadProgress.setProgress(percent);
 				page.downloadText.setText("已经下载："+msg.arg1/1024+"KB/"+msg.arg2/1024+"KB");
 				break;

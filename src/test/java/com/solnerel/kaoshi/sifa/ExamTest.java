@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.solnerel.kaoshi.data.ExamQuestion;
@@ -154,6 +155,40 @@ public class ExamTest {
 			String[] head = {hours[p]};
 			assertTrue(Host.waitFor(() -> text(exam, R.id.fenlei_name).startsWith(head[0])));
 		}
+		// with no case group for the paper, its singles and multis still load
+		AppGlobals.database.delete("fenxiid", null, null);
+		assertEquals(12, openExam(R.id.btn_exam1).get().questions.size());
+	}
+
+	/** Questions N and N+25 share a page view: an answered multi-choice question shown again marks only its own picks. */
+	@Test
+	public void sharedPageViewShowsOnlyItsOwnPicks() {
+		Host.openDatabase();
+		for (int i = 0; i < 25; i++) {
+			AppGlobals.database.execSQL("insert into exam (quesid, mode, question, qa, qb, qc, qd, answer, zhangjie, bankid)"
+					+ " select quesid, mode, question, qa, qb, qc, qd, answer, zhangjie, bankid from exam where id=3");
+		}
+		Page_Exam3 exam = openExam(R.id.btn_exam1).get();
+		int[] picks = {R.id.radioButtonA, R.id.radioButtonB};
+		for (int i : new int[] {6, 31}) {
+			assertEquals(3, exam.questions.get(i).getIndex());
+			jump(exam, i);
+			page(exam, i).findViewById(picks[i / 31]).performClick();
+			page(exam, i).findViewById(R.id.Confirm).performClick();
+			Host.settle();
+		}
+		View shared = page(exam, 31);
+		exam.loadPage(6); // as the pager's adapter does when it shows question 7 again
+		assertTrue(((TextView) shared.findViewById(R.id.question)).getText().toString().startsWith("第7题"));
+		assertEquals(R.drawable.btn_radio_s, resId(((RadioButton) shared.findViewById(R.id.radioButtonA)).getButtonDrawable()));
+		assertEquals(R.drawable.btn_radio_nomal_b, resId(((RadioButton) shared.findViewById(R.id.radioButtonB)).getButtonDrawable()));
+	}
+
+	/** The answer card's jump to question i. */
+	static void jump(Page_Exam3 exam, int i) {
+		exam.findViewById(R.id.btn_pages).performClick();
+		((GridView) popup().getContentView().findViewById(R.id.examitem)).performItemClick(null, i, i);
+		Host.settle();
 	}
 
 	/** Time up: the message shows with hand-in only and answering stops; Back asks before leaving. */

@@ -194,6 +194,28 @@ public class PagerTest {
 		return ((Spanned) view.getText()).getSpans(0, view.length(), ImageSpan.class)[0].getDrawable();
 	}
 
+	/** Favourites 0 and 3 share a page view: an answered multi-choice question shown again marks only its own answer. */
+	@Test
+	public void sharedPageViewShowsOnlyItsOwnAnswer() {
+		Host.openDatabase();
+		AppGlobals.database.execSQL("update exam set fav=1 where id in (3, 4, 8, 9)");
+		Intent favourites = new Intent(RuntimeEnvironment.getApplication(), Page_TopicFav.class).putExtra("page", 0).putExtra("mode", 1).putExtra("name", "收藏题目");
+		Page_TopicFav fav = (Page_TopicFav) Host.open(favourites);
+		assertEquals("1/4", Host.count(fav));
+		for (int id : new int[] {R.id.radioButtonB, R.id.Confirm}) {
+			shown(fav.itemViews, 0, id).performClick();
+		}
+		seek(fav, 3);
+		for (int id : new int[] {R.id.radioButtonA, R.id.Confirm}) {
+			shown(fav.itemViews, 3, id).performClick();
+		}
+		seek(fav, 0);
+		seek(fav, 3);
+		assertEquals(R.drawable.btn_radio_y, mark(shown(fav.itemViews, 3, R.id.radioButtonC)));
+		assertEquals(R.drawable.btn_radio_nomal_b, mark(shown(fav.itemViews, 3, R.id.radioButtonB)));
+		assertEquals(R.drawable.btn_radio_nomal_d, mark(shown(fav.itemViews, 3, R.id.radioButtonD)));
+	}
+
 	@Test
 	public void caseSetAndFavouritesInTheSecondPager() {
 		Page_Topic topic = sequential();

@@ -14,12 +14,11 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -31,16 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The update check against a server of the test's own on 127.0.0.1:80. */
+/** The update check against a server of the test's own on 127.0.0.1:443. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 	private static final byte[] APK = new byte[3000];
-	private HttpServer server;
+	private HttpsServer server;
 	private volatile String answer;
 
 	private static String xml(int version, int ad) {
 		return "<UPDATE><SYSINFO ad=\"" + ad + "\" version=\"" + version
-				+ "\" url=\"http://update-server.example/data/sifa/new.apk\" versionname=\"1.1\" versionintroduce=\"修正*#68#*新增\"/></UPDATE>";
+				+ "\" url=\"https://update-server.example/data/sifa/new.apk\" versionname=\"1.1\" versionintroduce=\"修正*#68#*新增\"/></UPDATE>";
 	}
 
 	private static void reply(HttpExchange exchange, byte[] body) throws IOException {
@@ -51,10 +50,10 @@ public class UpdateTest {
 	}
 
 	@Before
-	public void serve() throws IOException {
+	public void serve() throws Exception {
 		APK[0] = 'P';
 		APK[2999] = 'K';
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		server = Host.updateServer();
 		server.createContext("/data/sifa/updata2.xml", e -> reply(e, answer.getBytes(StandardCharsets.UTF_8)));
 		server.createContext("/data/sifa/new.apk", e -> reply(e, APK));
 		server.start();
