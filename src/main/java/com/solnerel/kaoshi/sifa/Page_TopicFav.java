@@ -363,7 +363,7 @@ public class Page_TopicFav extends Activity {
 	        	} else {//多选、不定项选择题  
 	        		  if(answered[position]){
 	        			  for(int i=0;i<rAns.length;i++){
-	        			      rAns[i].setButtonDrawable(optionDrawables[i]); 
+	        			      rAns[i].setButtonDrawable(optionDrawables[i]);
 	        			  }
 	        			  int[] Ans = new int[4];
 	        			  // Multi-choice answers are packed one option per decimal digit, up to

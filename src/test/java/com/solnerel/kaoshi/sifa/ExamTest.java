@@ -169,11 +169,12 @@ public class ExamTest {
 					+ " select quesid, mode, question, qa, qb, qc, qd, answer, zhangjie, bankid from exam where id=3");
 		}
 		Page_Exam3 exam = openExam(R.id.btn_exam1).get();
-		int[] picks = {R.id.radioButtonA, R.id.radioButtonB};
-		for (int i : new int[] {6, 31}) {
+		// question 7 is answered A, question 32 (the same page view) B
+		for (int[] pick : new int[][] {{6, R.id.radioButtonA}, {31, R.id.radioButtonB}}) {
+			int i = pick[0];
 			assertEquals(3, exam.questions.get(i).getIndex());
 			jump(exam, i);
-			page(exam, i).findViewById(picks[i / 31]).performClick();
+			page(exam, i).findViewById(pick[1]).performClick();
 			page(exam, i).findViewById(R.id.Confirm).performClick();
 			Host.settle();
 		}
