@@ -91,6 +91,7 @@ import java.io.InputStream;
 			}
 			db = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
 		} catch (Exception e) {
+			e.printStackTrace();
 			try {
 				if (fos != null) fos.close();
 				if (is != null) is.close();
