@@ -11,7 +11,7 @@ import com.solnerel.kaoshi.data.ExamSection;
 import java.util.List;
 
 /**
- * Chapter row adapter that reuses rows through a ViewHolder3 tag. A view given for reuse must
+ * Chapter row adapter that reuses rows through a ChapterTitleViewHolder tag. A view given for reuse must
  * therefore carry that tag.
  */
 class ChapterTitleAdapter extends ArrayAdapter{
@@ -22,10 +22,10 @@ class ChapterTitleAdapter extends ArrayAdapter{
     
     @Override
     public View getView(int position, View convertView, ViewGroup parent){    	
-      ViewHolder3 gholder;     
+      ChapterTitleViewHolder gholder;     
        if (convertView == null) {
     	   convertView = ((Activity) getContext()).getLayoutInflater().inflate(R.layout.item_title, null);    	   
-       gholder = new ViewHolder3();
+       gholder = new ChapterTitleViewHolder();
 
        gholder.titleView = (TextView) convertView.findViewById(R.id.title);
        gholder.numView = (TextView) convertView.findViewById(R.id.chapternums);
@@ -34,7 +34,7 @@ class ChapterTitleAdapter extends ArrayAdapter{
        }else{
              // Only rows inflated here carry the holder, so a convertView from another layout
              // would break this cast.
-             gholder = (ViewHolder3) convertView.getTag();
+             gholder = (ChapterTitleViewHolder) convertView.getTag();
              
        }
        

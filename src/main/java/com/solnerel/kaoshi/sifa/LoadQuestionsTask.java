@@ -34,7 +34,7 @@ class LoadQuestionsTask implements Runnable {
 				 new AlertDialog.Builder(activity)
 				 .setTitle("提示")
 				 .setMessage("目前没有题目！")
-				 .setPositiveButton("退出", new FinishDialogListener2(LoadQuestionsTask.this))
+				 .setPositiveButton("退出", new TopicWrongFinishDialogListener(LoadQuestionsTask.this))
 				 .create().show();
 					}
 				});

@@ -198,7 +198,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener, T
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提示");
         builder.setMessage("确定要退出吗？");
-        builder.setPositiveButton("退出", new ExitConfirmListener2(this));
+        builder.setPositiveButton("退出", new MainExitConfirmListener(this));
         builder.setNegativeButton("取消", null);
         builder.show();
     }

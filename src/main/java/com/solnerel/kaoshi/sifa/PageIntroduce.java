@@ -97,7 +97,7 @@ public class PageIntroduce extends Activity {
  	          // 设置对话框消息
  	            isExit.setMessage("请确认是否完全退出程序！");
  	            //添加按钮 
- 	            isExit.setPositiveButton("退出", new ExitConfirmListener3(this));
+ 	            isExit.setPositiveButton("退出", new IntroduceExitConfirmListener(this));
  	            isExit.setNegativeButton("取消", null);
  	            isExit.create().show();
  	           

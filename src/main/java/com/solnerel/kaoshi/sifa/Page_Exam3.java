@@ -378,8 +378,8 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		//注册各按钮的监听事件
 	    options[0].setOnClickListener(new ChoiceOneClickListener(this,leixing));
 	    options[1].setOnClickListener(new ChoiceTwoClickListener(this,leixing));
-		options[2].setOnClickListener(new ChoiceClickListener3(this,leixing));
-	    options[3].setOnClickListener(new ChoiceClickListener4(this,leixing));
+		options[2].setOnClickListener(new ChoiceThreeClickListener(this,leixing));
+	    options[3].setOnClickListener(new ChoiceFourClickListener(this,leixing));
     }
 	//////////////////
 	

@@ -127,8 +127,8 @@ public class Page_TopicFav extends Activity {
 		  btn_pages.setClickable(true);
 		  
 
-		  btn_pre.setOnClickListener(new	PrevQuestionListener2(this) );
-		  btn_next.setOnClickListener(new NextQuestionListener2(this) );
+		  btn_pre.setOnClickListener(new	TopicFavPrevListener(this) );
+		  btn_next.setOnClickListener(new TopicFavNextListener(this) );
 		  btnjiexi.setOnClickListener(new ToggleExplainListener(this) );
 		  btn_fav.setOnClickListener(new FavoriteToggleListener(this));
 		  btn_pages.setOnClickListener(new PageListClickListener(this));
@@ -435,10 +435,10 @@ public class Page_TopicFav extends Activity {
 	         //多选、不定项选择题提交按钮
 	         btnConfirm.setOnClickListener(new MultiChoiceSubmitListener(this,type,rAns,answer,layexp,t1));
 	         
-	         rAns[0].setOnClickListener(new OptionOneClickListener2(this,type,answer, layexp,t1));
-	         rAns[1].setOnClickListener(new OptionTwoClickListener2(this,type,answer,layexp,t1));
-	         rAns[2].setOnClickListener(new OptionThreeClickListener2(this,type,answer, layexp,t1));
-	         rAns[3].setOnClickListener(new OptionFourClickListener2(this,type,answer, layexp,t1));  	
+	         rAns[0].setOnClickListener(new TopicFavOptionOneClickListener(this,type,answer, layexp,t1));
+	         rAns[1].setOnClickListener(new TopicFavOptionTwoClickListener(this,type,answer,layexp,t1));
+	         rAns[2].setOnClickListener(new TopicFavOptionThreeClickListener(this,type,answer, layexp,t1));
+	         rAns[3].setOnClickListener(new TopicFavOptionFourClickListener(this,type,answer, layexp,t1));  	
 
 	         
 	   }

@@ -45,7 +45,7 @@ import java.util.List;
 public class Page_TopicWrong extends Activity {
 	ViewPager pager;				//页卡内容
 	private List pageViews;				//Tab页面列表
-	TopicPagerAdapter2 pagerAdapter;				//View适配器
+	TopicWrongPagerAdapter pagerAdapter;				//View适配器
 	View[] pageItems;
 	
 	TextView headerView = null;
@@ -128,17 +128,17 @@ public class Page_TopicWrong extends Activity {
 		answerButton.setClickable(true);
 		favoriteButton.setClickable(true);
 		pagesButton.setClickable(true);
-		preButton.setOnClickListener(new PrevTopicClickListener2(this));
-		nextButton.setOnClickListener(new NextTopicClickListener2(this));
+		preButton.setOnClickListener(new TopicWrongPrevClickListener(this));
+		nextButton.setOnClickListener(new TopicWrongNextClickListener(this));
 		answerButton.setOnClickListener(new ExplainToggleListener(this));
-		favoriteButton.setOnClickListener(new FavoriteToggleListener2(this));
+		favoriteButton.setOnClickListener(new TopicWrongFavoriteToggleListener(this));
 		pagesButton.setOnClickListener(new PagesButtonClickListener(this));
 		
 		Button textButton = (Button) findViewById(R.id.btn_timu);
 		textButton.setOnClickListener(new TimuButtonClickListener(this));
 		
 		ImageButton backButton = (ImageButton) findViewById(R.id.ImageButton_back);
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new TopicWrongBackClickListener(this));
 	}
 	
 	void setPosition(int startPosition) {
@@ -155,10 +155,10 @@ public class Page_TopicWrong extends Activity {
 			pageViews.add(pageItems[i]);
 		}
 
-		pagerAdapter = new TopicPagerAdapter2(this,pageViews);
+		pagerAdapter = new TopicWrongPagerAdapter(this,pageViews);
 		pager.setAdapter(pagerAdapter);
 		
-		pager.setOnPageChangeListener(new TopicPageChangeListener2(this));
+		pager.setOnPageChangeListener(new TopicWrongPageChangeListener(this));
 		// The current item is set before notifyDataSetChanged so the refresh sees the right starting
 		// position.
 		pager.setCurrentItem(startPosition);
@@ -466,7 +466,7 @@ public class Page_TopicWrong extends Activity {
 
 	public void scrollAfterLayout(View scrollView, View v) {
 		Handler handler = new Handler();
-		handler.post(new ScrollToBottomTask2(this,scrollView, v));
+		handler.post(new TopicWrongScrollToBottomTask(this,scrollView, v));
 	}
 	
 	public void showToast(String msg) {
@@ -518,7 +518,7 @@ public class Page_TopicWrong extends Activity {
 			AlertDialog.Builder quitBuilder = new AlertDialog.Builder(this);
 			quitBuilder.setTitle("提示");
 			quitBuilder.setMessage("是否退出练习题？");
-			quitBuilder.setPositiveButton("确定",new FinishOnClickListener2(this));
+			quitBuilder.setPositiveButton("确定",new TopicWrongFinishOnClickListener(this));
 			quitBuilder.setNegativeButton("取消", null);
 			quitBuilder.show();
 			

@@ -120,7 +120,7 @@ public class PracticeHomeFragment extends Fragment {
         menuwindow.showAsDropDown(btnSelect,0, 0);
 
         //按下android返回鍵取消
-        view.setOnKeyListener(new PopupKeyListener2(this,menuwindow));
+        view.setOnKeyListener(new KemuPopupKeyListener(this,menuwindow));
 
         //注意要從此view去選取組件
         Button kemu1 = (Button) view.findViewById(R.id.btn_select_1);

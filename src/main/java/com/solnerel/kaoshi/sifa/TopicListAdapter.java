@@ -13,7 +13,7 @@ import com.solnerel.kaoshi.data.ExamSection;
 import java.util.List;
 
 /**
- * Lists ExamSection rows with a 1-based sequence number, reusing row views through a ViewHolder2
+ * Lists ExamSection rows with a 1-based sequence number, reusing row views through a TopicListViewHolder
  * tag.
  */
 public class TopicListAdapter extends ArrayAdapter {
@@ -27,14 +27,14 @@ public class TopicListAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder2 holder;
+        TopicListViewHolder holder;
         if (convertView == null) {
             // The cast assumes the adapter was built with an Activity, which the constructor's
             // parameter type ensures.
             LayoutInflater li = ((Activity) getContext()).getLayoutInflater();
             convertView = li.inflate(R.layout.item_fav, null);
 
-            holder = new ViewHolder2();
+            holder = new TopicListViewHolder();
             holder.questionView = (TextView) convertView.findViewById(R.id.title);
             holder.answerView = (TextView) convertView.findViewById(R.id.num);
 
@@ -42,7 +42,7 @@ public class TopicListAdapter extends ArrayAdapter {
             // lookups.
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder2) convertView.getTag();
+            holder = (TopicListViewHolder) convertView.getTag();
         }
 
         ExamSection topic = (ExamSection) getItem(position);

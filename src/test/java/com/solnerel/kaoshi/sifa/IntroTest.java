@@ -86,7 +86,7 @@ public class IntroTest {
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("请确认是否完全退出程序！", shadowOf(exit).getMessage().toString());
 		Message confirm = ReflectionHelpers.getField(ReflectionHelpers.getField(exit, "mAlert"), "mButtonPositiveMessage");
-		assertTrue(confirm.obj instanceof ExitConfirmListener3);
+		assertTrue(confirm.obj instanceof IntroduceExitConfirmListener);
 		assertFalse(intro.isFinishing());
 
 		exit.dismiss();

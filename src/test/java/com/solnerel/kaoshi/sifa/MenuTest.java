@@ -106,7 +106,7 @@ public class MenuTest {
 		assertTrue(ask.isShowing());
 		assertEquals("确定要退出吗？", shadowOf(ask).getMessage().toString());
 		Message exit = ReflectionHelpers.getField(ReflectionHelpers.getField(ask, "mAlert"), "mButtonPositiveMessage");
-		assertTrue(exit.obj instanceof ExitConfirmListener2);
-		assertEquals(main, ((ExitConfirmListener2) exit.obj).activity);
+		assertTrue(exit.obj instanceof MainExitConfirmListener);
+		assertEquals(main, ((MainExitConfirmListener) exit.obj).activity);
 	}
 }

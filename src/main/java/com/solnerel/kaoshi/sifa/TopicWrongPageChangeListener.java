@@ -7,9 +7,9 @@ import android.widget.ImageView;
 /**
  * Keeps the toolbar, header and analysis banner in step with the page the pager settles on.
  */
-public class TopicPageChangeListener2 implements ViewPager.OnPageChangeListener {
+public class TopicWrongPageChangeListener implements ViewPager.OnPageChangeListener {
 	
-	public TopicPageChangeListener2(Page_TopicWrong activity) {
+	public TopicWrongPageChangeListener(Page_TopicWrong activity) {
 		this.activity = activity;		
 	}
 	@Override

@@ -7,17 +7,18 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 
 /**
- * Same as the option 1 listener, but for option 3, using optionDrawables[2] and answer value 3.
+ * Listener for option 1. In modes 3 and 4 it only toggles selection for a later submit; otherwise
+ * one click answers the question immediately.
  */
-class OptionThreeClickListener2 implements View.OnClickListener {
+class TopicFavOptionOneClickListener implements View.OnClickListener {
     final Page_TopicFav page;
     private final int mode;
     private final int correct;
     private final LinearLayout layout;
     private final int layoutIndex;
 
-    OptionThreeClickListener2(Page_TopicFav favPage, int questionMode, int correctAnswer, LinearLayout explainLayout,
-                              int itemIndex) {
+    TopicFavOptionOneClickListener(Page_TopicFav favPage, int questionMode, int correctAnswer, LinearLayout explainLayout,
+                            int itemIndex) {
         page = favPage;
         mode = questionMode;
         correct = correctAnswer;
@@ -26,24 +27,25 @@ class OptionThreeClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
+        // Once a question is answered, further clicks do nothing until the answered flag is reset.
         if (!page.answered[page.currentIndex]) {
             if (mode == 3 || mode == 4) {
                 if (((RadioButton) v).isLongClickable()) {
                     ((RadioButton) v).setLongClickable(false);
-                    ((RadioButton) v).setButtonDrawable(page.optionDrawables[2]);
+                    ((RadioButton) v).setButtonDrawable(page.optionDrawables[0]);
                 } else {
                     ((RadioButton) v).setLongClickable(true);
                     ((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
                 }
             } else {
                 page.answered[page.currentIndex] = true;
-                page.chosenAnswers[page.currentIndex] = 3;
-                page.saveAnswer(page.topics.get(page.currentIndex).getSequence(), 3,
+                page.chosenAnswers[page.currentIndex] = 1;
+                page.saveAnswer(page.topics.get(page.currentIndex).getSequence(), 1,
                         page.topics.get(page.currentIndex).getCount());
 
-                // A correct answer auto-advances after 500 ms. A wrong one shows the explanation
-                // and stays on this page.
-                if (correct == 3) {
+                // A correct answer auto-advances. A wrong one marks this option and reveals the
+                // explanation but does not highlight the right option.
+                if (correct == 1) {
 
                     ((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_y);
                     if (page.currentIndex < page.topicCount - 1) {
@@ -54,12 +56,15 @@ class OptionThreeClickListener2 implements View.OnClickListener {
                     } else {
                         page.showToast("已经是最后一页了");
                     }
+
                 } else {
                     ((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_n);
                     layout.setVisibility(View.VISIBLE);
+
                     page.postAfterLayout(
                             (ScrollView) page.itemViews[layoutIndex].findViewById(R.id.SCROLL),
                             (LinearLayout) page.itemViews[layoutIndex].findViewById(R.id.contentall));
+
                 }
             }
         }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Confirms exit: closes the shared database, finishes, then ends the process.
  */
-class ExitConfirmListener2 implements DialogInterface.OnClickListener {
+class MainExitConfirmListener implements DialogInterface.OnClickListener {
 
 	final MainActivity activity;
 
-    ExitConfirmListener2(final MainActivity mainactivity) {
+    MainExitConfirmListener(final MainActivity mainactivity) {
     	this.activity = mainactivity;
     }
     

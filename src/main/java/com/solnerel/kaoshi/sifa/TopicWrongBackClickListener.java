@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Closes the page with a slide-out-right transition.
  */
-class BackClickListener2 implements View.OnClickListener {
-	BackClickListener2(Page_TopicWrong activity) {
+class TopicWrongBackClickListener implements View.OnClickListener {
+	TopicWrongBackClickListener(Page_TopicWrong activity) {
 		this.activity = activity;
 	}
 

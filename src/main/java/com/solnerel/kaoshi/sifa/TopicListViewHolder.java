@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Holds the question and answer text views of one list row.
  */
-class ViewHolder2 { // 自定义控件集合
+class TopicListViewHolder { // 自定义控件集合
 	TextView	questionView;
 	TextView	answerView;
 }

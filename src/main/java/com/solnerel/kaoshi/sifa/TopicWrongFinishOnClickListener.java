@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button listener that closes the wrong-topic page whichever button was pressed.
  */
-class FinishOnClickListener2 implements DialogInterface.OnClickListener {
+class TopicWrongFinishOnClickListener implements DialogInterface.OnClickListener {
 	final Page_TopicWrong activity;
 
-	FinishOnClickListener2(Page_TopicWrong activity) {
+	TopicWrongFinishOnClickListener(Page_TopicWrong activity) {
 		this.activity = activity;
 	}
 

@@ -7,8 +7,8 @@ import android.widget.ImageView;
  * Adds or removes the current question as a favourite. It stores the change through saveFavorite
  * and mirrors it in savedPositions, where 0 means not saved and 1 means saved.
  */
-class FavoriteToggleListener2 implements View.OnClickListener {
-	FavoriteToggleListener2(Page_TopicWrong activity) {
+class TopicWrongFavoriteToggleListener implements View.OnClickListener {
+	TopicWrongFavoriteToggleListener(Page_TopicWrong activity) {
 		this.activity = activity;
 	}
 

@@ -8,37 +8,34 @@ import android.widget.RadioButton;
 import com.solnerel.kaoshi.data.ExamQuestion;
 
 /**
- * Click handler for one answer option that records answer 3 on the current question; options 3 and
- * 4 toggle a mark on the button instead.
+ * Same as the option-3 listener, but records answer 4 and uses the fourth option drawable when
+ * toggling.
  */
-class ChoiceClickListener3 implements OnClickListener {
+class ChoiceFourClickListener implements OnClickListener {
 	final Page_Exam3 exam;
 	private final int option;
 
-	ChoiceClickListener3(final Page_Exam3 exam, final int option) {
+	ChoiceFourClickListener(final Page_Exam3 exam, final int option) {
 		this.exam = exam;
 		this.option = option;
 	}
 
 	@Override
 	public void onClick(final View v) {
-		// A question already answered (type not -1) or an exam showing answers accepts no further
-		// choice.
+		// Answered questions or a finished exam ignore further clicks.
 		if (((ExamQuestion) this.exam.questions.get(this.exam.currentIndex))
 				.getType() != -1 || this.exam.showAnswers) {
 			return;
 		}
 		if (this.option != 3 && this.option != 4) {
 			((ExamQuestion) this.exam.questions.get(this.exam.currentIndex))
-					.setType(3);
+					.setType(4);
 			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
-			// Only advances while a later page exists; on the last page a toast is shown instead.
 			if (this.exam.currentIndex < this.exam.zeroG - 1) {
 				// move on to the next question after a short delay
 				final Message message = new Message();
 				message.what = 1;
-				// Target page index travels in arg1; what 1 makes the handler switch the pager to
-				// it.
+				// Message what 1 moves the pager to arg1 after 500 ms.
 				message.arg1 = this.exam.currentIndex + 1;
 				this.exam.handler.sendMessageDelayed(message, 500L);
 			} else {
@@ -47,7 +44,7 @@ class ChoiceClickListener3 implements OnClickListener {
 		} else if (((RadioButton) v).isLongClickable()) {
 			((RadioButton) v).setLongClickable(false);
 			((RadioButton) v)
-					.setButtonDrawable(this.exam.optionDrawables[2]);
+					.setButtonDrawable(this.exam.optionDrawables[3]);
 		} else {
 			((RadioButton) v).setLongClickable(true);
 			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);

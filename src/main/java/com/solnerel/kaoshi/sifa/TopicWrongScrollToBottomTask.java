@@ -6,14 +6,14 @@ import android.view.View;
  * Scrolls a scroll view to the bottom of its content. Post it so it runs after layout, when the
  * measured height is known.
  */
-class ScrollToBottomTask2 implements Runnable {
+class TopicWrongScrollToBottomTask implements Runnable {
 	final Page_TopicWrong activity;
 
 	private final View scrollView;
 
 	private final View contentView;
 
-	ScrollToBottomTask2(Page_TopicWrong activity, View scrollView, View contentView) {
+	TopicWrongScrollToBottomTask(Page_TopicWrong activity, View scrollView, View contentView) {
 		this.activity = activity;
 		this.scrollView = scrollView;
 		this.contentView = contentView;

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Confirms exit from the intro pages: closes the shared database, finishes, then ends the
  * process.
  */
-class ExitConfirmListener3 implements DialogInterface.OnClickListener {
+class IntroduceExitConfirmListener implements DialogInterface.OnClickListener {
 
 	final PageIntroduce page;
 
-	ExitConfirmListener3(final PageIntroduce page) {
+	IntroduceExitConfirmListener(final PageIntroduce page) {
 		this.page = page;
 	}
 

@@ -7,17 +7,16 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 
 /**
- * Listener for option 1. In modes 3 and 4 it only toggles selection for a later submit; otherwise
- * one click answers the question immediately.
+ * Same as the option 1 listener, but for option 2, using optionDrawables[1] and answer value 2.
  */
-class OptionOneClickListener2 implements View.OnClickListener {
+class TopicFavOptionTwoClickListener implements View.OnClickListener {
     final Page_TopicFav page;
     private final int mode;
     private final int correct;
     private final LinearLayout layout;
     private final int layoutIndex;
 
-    OptionOneClickListener2(Page_TopicFav favPage, int questionMode, int correctAnswer, LinearLayout explainLayout,
+    TopicFavOptionTwoClickListener(Page_TopicFav favPage, int questionMode, int correctAnswer, LinearLayout explainLayout,
                             int itemIndex) {
         page = favPage;
         mode = questionMode;
@@ -27,25 +26,24 @@ class OptionOneClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Once a question is answered, further clicks do nothing until the answered flag is reset.
         if (!page.answered[page.currentIndex]) {
             if (mode == 3 || mode == 4) {
                 if (((RadioButton) v).isLongClickable()) {
                     ((RadioButton) v).setLongClickable(false);
-                    ((RadioButton) v).setButtonDrawable(page.optionDrawables[0]);
+                    ((RadioButton) v).setButtonDrawable(page.optionDrawables[1]);
                 } else {
                     ((RadioButton) v).setLongClickable(true);
                     ((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
                 }
             } else {
                 page.answered[page.currentIndex] = true;
-                page.chosenAnswers[page.currentIndex] = 1;
-                page.saveAnswer(page.topics.get(page.currentIndex).getSequence(), 1,
+                page.chosenAnswers[page.currentIndex] = 2;
+                page.saveAnswer(page.topics.get(page.currentIndex).getSequence(), 2,
                         page.topics.get(page.currentIndex).getCount());
 
-                // A correct answer auto-advances. A wrong one marks this option and reveals the
-                // explanation but does not highlight the right option.
-                if (correct == 1) {
+                // A correct answer auto-advances after 500 ms. A wrong one shows the explanation
+                // and stays on this page.
+                if (correct == 2) {
 
                     ((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_y);
                     if (page.currentIndex < page.topicCount - 1) {
@@ -56,7 +54,6 @@ class OptionOneClickListener2 implements View.OnClickListener {
                     } else {
                         page.showToast("已经是最后一页了");
                     }
-
                 } else {
                     ((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_n);
                     layout.setVisibility(View.VISIBLE);
@@ -64,7 +61,6 @@ class OptionOneClickListener2 implements View.OnClickListener {
                     page.postAfterLayout(
                             (ScrollView) page.itemViews[layoutIndex].findViewById(R.id.SCROLL),
                             (LinearLayout) page.itemViews[layoutIndex].findViewById(R.id.contentall));
-
                 }
             }
         }

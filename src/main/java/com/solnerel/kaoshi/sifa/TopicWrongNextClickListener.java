@@ -6,8 +6,8 @@ import android.view.View;
  * Moves the pager forward one question. At the last index, totalCount - 1, it shows a toast
  * instead.
  */
-class NextTopicClickListener2 implements View.OnClickListener {
-	NextTopicClickListener2(Page_TopicWrong activity) {
+class TopicWrongNextClickListener implements View.OnClickListener {
+	TopicWrongNextClickListener(Page_TopicWrong activity) {
 		this.activity = activity;
 	}
 

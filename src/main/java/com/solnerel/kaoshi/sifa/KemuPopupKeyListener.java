@@ -7,11 +7,11 @@ import android.widget.PopupWindow;
 /**
  * Key handler for the subject popup; key code 4 is the Back key and closes it.
  */
-class PopupKeyListener2 implements View.OnKeyListener{
+class KemuPopupKeyListener implements View.OnKeyListener{
     final PracticeHomeFragment fragment;
     private final PopupWindow popup;
 
-    PopupKeyListener2(PracticeHomeFragment paramPracticeHomeFragment,PopupWindow popupWindow) {
+    KemuPopupKeyListener(PracticeHomeFragment paramPracticeHomeFragment,PopupWindow popupWindow) {
         this.fragment = paramPracticeHomeFragment;
         this.popup  = popupWindow;
     }

@@ -3,10 +3,10 @@ package com.solnerel.kaoshi.sifa;
 import android.content.DialogInterface;
 
 // 提示框中退出按钮响应
-class FinishDialogListener2 implements DialogInterface.OnClickListener {
+class TopicWrongFinishDialogListener implements DialogInterface.OnClickListener {
 	final LoadQuestionsTask	loadQuestionsTask;
 
-	FinishDialogListener2(final LoadQuestionsTask loadQuestionsTask) {
+	TopicWrongFinishDialogListener(final LoadQuestionsTask loadQuestionsTask) {
 		this.loadQuestionsTask=loadQuestionsTask;
 	}
 

@@ -11,10 +11,10 @@ import java.util.List;
  * Pager adapter that reuses a small list of views for totalCount pages. Page p is shown by view p
  * % items.size().
  */
-public class TopicPagerAdapter2 extends PagerAdapter 
+public class TopicWrongPagerAdapter extends PagerAdapter 
 {
 	public List items;
-	public TopicPagerAdapter2(Page_TopicWrong activity, List viewItems) {
+	public TopicWrongPagerAdapter(Page_TopicWrong activity, List viewItems) {
 		this.activity = activity;		
 		items = viewItems;
 	}

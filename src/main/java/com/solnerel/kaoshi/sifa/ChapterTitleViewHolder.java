@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Holds a row's title and count views.
  */
-class ViewHolder3 {
+class ChapterTitleViewHolder {
     TextView titleView;
     TextView numView;
 }

@@ -3,10 +3,10 @@ package com.solnerel.kaoshi.sifa;
 import android.view.View;
 
 // 上一题按钮响应
-class PrevQuestionListener2 implements View.OnClickListener {
+class TopicFavPrevListener implements View.OnClickListener {
 	final Page_TopicFav	activity;
 
-	PrevQuestionListener2(final Page_TopicFav page_TopicFav) {
+	TopicFavPrevListener(final Page_TopicFav page_TopicFav) {
 		activity = page_TopicFav;
 	}
 

@@ -9,14 +9,14 @@ import android.widget.ScrollView;
 /**
  * Same as the option 1 listener, but for option 4, using optionDrawables[3] and answer value 4.
  */
-class OptionFourClickListener2 implements View.OnClickListener {
+class TopicFavOptionFourClickListener implements View.OnClickListener {
     final Page_TopicFav page;
     private final int mode;
     private final int correct;
     private final LinearLayout layout;
     private final int layoutIndex;
 
-    OptionFourClickListener2(Page_TopicFav favPage, int questionMode, int correctAnswer, LinearLayout explainLayout,
+    TopicFavOptionFourClickListener(Page_TopicFav favPage, int questionMode, int correctAnswer, LinearLayout explainLayout,
                              int itemIndex) {
         page = favPage;
         mode = questionMode;

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Moves the pager back one question. At index 0 it shows a toast instead of paging.
  */
-class PrevTopicClickListener2 implements View.OnClickListener {
-	PrevTopicClickListener2(Page_TopicWrong activity) {
+class TopicWrongPrevClickListener implements View.OnClickListener {
+	TopicWrongPrevClickListener(Page_TopicWrong activity) {
 		this.activity = activity;
 	}
 

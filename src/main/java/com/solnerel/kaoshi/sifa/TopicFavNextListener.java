@@ -3,10 +3,10 @@ package com.solnerel.kaoshi.sifa;
 import android.view.View;
 
 // 下一题按钮响应
-class NextQuestionListener2 implements View.OnClickListener {
+class TopicFavNextListener implements View.OnClickListener {
 	final Page_TopicFav	activity;
 
-	NextQuestionListener2(final Page_TopicFav page_TopicFav) {
+	TopicFavNextListener(final Page_TopicFav page_TopicFav) {
 		activity = page_TopicFav;
 	}
 
