@@ -1,43 +1,43 @@
 package com.solnerel.kaoshi.data;
 
 /**
- * One examresult3 row: class (index), score (total), time (name) and datetime (code).
+ * One examresult3 row: class (mode), score, time and datetime.
  */
 public class ExamItem {
-	private int index;
-	private int total;
-	private String name;
-	private String code;
+	private int mode;
+	private int score;
+	private String time;
+	private String dateTime;
 
-	public int getIndex() {
-		return index;
+	public int getMode() {
+		return mode;
 	}
 
-	public void setIndex(int index) {
-		this.index = index;
+	public void setMode(int mode) {
+		this.mode = mode;
 	}
 
-	public int getTotal() {
-		return total;
+	public int getScore() {
+		return score;
 	}
 
-	public void setTotal(int total) {
-		this.total = total;
+	public void setScore(int score) {
+		this.score = score;
 	}
 
-	public String getName() {
-		return name;
+	public String getTime() {
+		return time;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setTime(String time) {
+		this.time = time;
 	}
 
-	public String getCode() {
-		return code;
+	public String getDateTime() {
+		return dateTime;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setDateTime(String dateTime) {
+		this.dateTime = dateTime;
 	}
 }

@@ -1,94 +1,94 @@
 package com.solnerel.kaoshi.data;
 
 /**
- * One question row of exam or zhenti (see ExamLoadTask / LoadTopicsTask for the column of each
- * member). type is the user's answer, -1 while unanswered; level is the correct answer.
+ * One question row of exam or zhenti; a member named for a column holds that column. myAnswer is the
+ * user's answer, -1 while unanswered.
  */
 public class ExamQuestion {
-	private int count;		// id
-	private int id;			// quesid
-	private int index;		// mode
-	private String title;	// topquestion
-	private String author;	// question
-	private String content;	// answer2
-	private int level;		// answer
-	private int score;		// zhangjie
-	private String image;	// explan
+	private int rowId;		// id
+	private int quesId;
+	private int mode;
+	private String topQuestion;
+	private String question;
+	private String answer2;
+	private int answer;
+	private int zhangjie;
+	private String explan;
 	private String answerA;
 	private String answerB;
 	private String answerC;
 	private String answerD;
-	private int flag;		// 考试分值
-	private int type;		// 用户答案, -1 未答
-	private int page;		// fav
-	private int sequence;	// 1 exam, 2 zhenti
+	private int score;		// 考试分值
+	private int myAnswer;
+	private int fav;
+	private int source;	// 1 exam, 2 zhenti
 
-	public int getCount() {
-		return count;
+	public int getRowId() {
+		return rowId;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setRowId(int rowId) {
+		this.rowId = rowId;
 	}
 
-	public int getId() {
-		return id;
+	public int getQuesId() {
+		return quesId;
 	}
 
-	public void setId(int id) {
-		this.id = id;
+	public void setQuesId(int quesId) {
+		this.quesId = quesId;
 	}
 
-	public int getIndex() {
-		return index;
+	public int getMode() {
+		return mode;
 	}
 
-	public void setIndex(int index) {
-		this.index = index;
+	public void setMode(int mode) {
+		this.mode = mode;
 	}
 
-	public String getTitle() {
-		return title;
+	public String getTopQuestion() {
+		return topQuestion;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setTopQuestion(String topQuestion) {
+		this.topQuestion = topQuestion;
 	}
 
-	public String getAuthor() {
-		return author;
+	public String getQuestion() {
+		return question;
 	}
 
-	public void setAuthor(String author) {
-		this.author = author;
+	public void setQuestion(String question) {
+		this.question = question;
 	}
 
-	public String getContent() {
-		return content;
+	public String getAnswer2() {
+		return answer2;
 	}
 
-	public void setContent(String content) {
-		this.content = content;
+	public void setAnswer2(String answer2) {
+		this.answer2 = answer2;
 	}
 
-	public int getLevel() {
-		return level;
+	public int getAnswer() {
+		return answer;
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setAnswer(int answer) {
+		this.answer = answer;
 	}
 
-	public void setScore(int score) {
-		this.score = score;
+	public void setZhangjie(int zhangjie) {
+		this.zhangjie = zhangjie;
 	}
 
-	public String getImage() {
-		return image;
+	public String getExplan() {
+		return explan;
 	}
 
-	public void setImage(String image) {
-		this.image = image;
+	public void setExplan(String explan) {
+		this.explan = explan;
 	}
 
 	public String getAnswerA() {
@@ -123,35 +123,35 @@ public class ExamQuestion {
 		this.answerD = answerD;
 	}
 
-	public int getFlag() {
-		return flag;
+	public int getScore() {
+		return score;
 	}
 
-	public void setFlag(int flag) {
-		this.flag = flag;
+	public void setScore(int score) {
+		this.score = score;
 	}
 
-	public int getType() {
-		return type;
+	public int getMyAnswer() {
+		return myAnswer;
 	}
 
-	public void setType(int type) {
-		this.type = type;
+	public void setMyAnswer(int myAnswer) {
+		this.myAnswer = myAnswer;
 	}
 
-	public int getPage() {
-		return page;
+	public int getFav() {
+		return fav;
 	}
 
-	public void setPage(int page) {
-		this.page = page;
+	public void setFav(int fav) {
+		this.fav = fav;
 	}
 
-	public int getSequence() {
-		return sequence;
+	public int getSource() {
+		return source;
 	}
 
-	public void setSequence(int sequence) {
-		this.sequence = sequence;
+	public void setSource(int source) {
+		this.source = source;
 	}
 }

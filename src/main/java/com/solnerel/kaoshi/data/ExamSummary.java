@@ -1,15 +1,14 @@
 package com.solnerel.kaoshi.data;
 
 /**
- * Row of the two-level class tree: title, classid (first), bankid (second), num (third) and
- * haschild (fourth).
+ * Row of the two-level class tree: title, classid, bankid, num and haschild.
  */
 public class ExamSummary {
 	private String title;
-	private int first;
-	private int second;
-	private int third;
-	private int fourth;
+	private int classId;
+	private int bankId;
+	private int num;
+	private int hasChild;
 
 	public String getTitle() {
 		return title;
@@ -19,35 +18,35 @@ public class ExamSummary {
 		this.title = title;
 	}
 
-	public int getFirst() {
-		return first;
+	public int getClassId() {
+		return classId;
 	}
 
-	public void setFirst(int first) {
-		this.first = first;
+	public void setClassId(int classId) {
+		this.classId = classId;
 	}
 
-	public int getSecond() {
-		return second;
+	public int getBankId() {
+		return bankId;
 	}
 
-	public void setSecond(int second) {
-		this.second = second;
+	public void setBankId(int bankId) {
+		this.bankId = bankId;
 	}
 
-	public int getThird() {
-		return third;
+	public int getNum() {
+		return num;
 	}
 
-	public void setThird(int third) {
-		this.third = third;
+	public void setNum(int num) {
+		this.num = num;
 	}
 
-	public int getFourth() {
-		return fourth;
+	public int getHasChild() {
+		return hasChild;
 	}
 
-	public void setFourth(int fourth) {
-		this.fourth = fourth;
+	public void setHasChild(int hasChild) {
+		this.hasChild = hasChild;
 	}
 }

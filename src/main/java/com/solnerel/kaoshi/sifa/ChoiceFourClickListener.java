@@ -24,12 +24,12 @@ class ChoiceFourClickListener implements OnClickListener {
 	public void onClick(final View v) {
 		// Answered questions or a finished exam ignore further clicks.
 		if (((ExamQuestion) this.exam.questions.get(this.exam.currentIndex))
-				.getType() != -1 || this.exam.showAnswers) {
+				.getMyAnswer() != -1 || this.exam.showAnswers) {
 			return;
 		}
 		if (this.option != 3 && this.option != 4) {
 			((ExamQuestion) this.exam.questions.get(this.exam.currentIndex))
-					.setType(4);
+					.setMyAnswer(4);
 			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
 			if (this.exam.currentIndex < this.exam.zeroG - 1) {
 				// move on to the next question after a short delay

@@ -20,7 +20,7 @@ class ChoiceOneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (exam.questions.get(exam.currentIndex).getType() == -1
+		if (exam.questions.get(exam.currentIndex).getMyAnswer() == -1
 				&& !exam.showAnswers) {
 			// For options 3 and 4 a click only toggles this choice, with long-clickable as the
 			// flag, and does not record an answer.
@@ -38,7 +38,7 @@ class ChoiceOneClickListener implements View.OnClickListener {
 
 			// Records 1 as the answer. The same test on type -1 stops a second answer from being
 			// recorded.
-			exam.questions.get(exam.currentIndex).setType(1);
+			exam.questions.get(exam.currentIndex).setMyAnswer(1);
 			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
 			
 			// Moves to the next question after 500 ms, unless this is the last one.

@@ -25,12 +25,12 @@ class ChoiceThreeClickListener implements OnClickListener {
 		// A question already answered (type not -1) or an exam showing answers accepts no further
 		// choice.
 		if (((ExamQuestion) this.exam.questions.get(this.exam.currentIndex))
-				.getType() != -1 || this.exam.showAnswers) {
+				.getMyAnswer() != -1 || this.exam.showAnswers) {
 			return;
 		}
 		if (this.option != 3 && this.option != 4) {
 			((ExamQuestion) this.exam.questions.get(this.exam.currentIndex))
-					.setType(3);
+					.setMyAnswer(3);
 			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
 			// Only advances while a later page exists; on the last page a toast is shown instead.
 			if (this.exam.currentIndex < this.exam.zeroG - 1) {

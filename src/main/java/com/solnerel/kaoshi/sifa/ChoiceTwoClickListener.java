@@ -19,7 +19,7 @@ class ChoiceTwoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (exam.questions.get(exam.currentIndex).getType() == -1
+		if (exam.questions.get(exam.currentIndex).getMyAnswer() == -1
 				&& !exam.showAnswers) {
 			// For options 3 and 4 a click only toggles selection. The unselected look is restored
 			// from optionDrawables[1].
@@ -35,7 +35,7 @@ class ChoiceTwoClickListener implements View.OnClickListener {
 			}
 
 			// A recorded type other than -1 locks the question against further clicks.
-			exam.questions.get(exam.currentIndex).setType(2);
+			exam.questions.get(exam.currentIndex).setMyAnswer(2);
 			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
 			// Moves to the next question after 500 ms, unless this is the last one.
 			if (exam.currentIndex < exam.zeroG - 1) {

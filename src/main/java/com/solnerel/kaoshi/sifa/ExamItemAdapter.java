@@ -56,12 +56,12 @@ public class ExamItemAdapter extends ArrayAdapter{
 		// The label is the one-based position, not an id stored in the item.
 		holder.title.setText(""+(position+1));
 		
-		// Type -1 means unanswered, and type equal to level gives the right-answer background; any
+		// myAnswer -1 means unanswered, and myAnswer equal to answer gives the right-answer background; any
 		// other value gives the wrong-answer background.
-		if(item.getType()==-1){
+		if(item.getMyAnswer()==-1){
 			holder.container.setBackgroundResource(R.drawable.bg_examitem);
 		}
-		else if(item.getType()==item.getLevel()){
+		else if(item.getMyAnswer()==item.getAnswer()){
 			holder.container.setBackgroundResource(R.drawable.bg_examitem_r);
 		}
 		else{

@@ -74,25 +74,25 @@ class ExamLoadTask implements Runnable {
 				for (int i = 0; i < cursor.getCount(); i++) {
 					ExamQuestion q = new ExamQuestion();
 
-					q.setCount(cursor.getInt(cursor.getColumnIndex("id")));
-					q.setId(cursor.getInt(cursor.getColumnIndex("quesid")));
-					q.setIndex(cursor.getInt(cursor.getColumnIndex("mode")));
-					q.setTitle(cursor.getString(cursor
+					q.setRowId(cursor.getInt(cursor.getColumnIndex("id")));
+					q.setQuesId(cursor.getInt(cursor.getColumnIndex("quesid")));
+					q.setMode(cursor.getInt(cursor.getColumnIndex("mode")));
+					q.setTopQuestion(cursor.getString(cursor
 							.getColumnIndex("topquestion")));
-					q.setAuthor(cursor.getString(cursor
+					q.setQuestion(cursor.getString(cursor
 							.getColumnIndex("question")));
-					q.setContent(cursor.getString(cursor
+					q.setAnswer2(cursor.getString(cursor
 							.getColumnIndex("answer2")));
-					q.setLevel(cursor.getInt(cursor.getColumnIndex("answer")));
-					q.setScore(cursor.getInt(cursor.getColumnIndex("zhangjie")));
-					q.setImage(cursor.getString(cursor.getColumnIndex("explan")));
+					q.setAnswer(cursor.getInt(cursor.getColumnIndex("answer")));
+					q.setZhangjie(cursor.getInt(cursor.getColumnIndex("zhangjie")));
+					q.setExplan(cursor.getString(cursor.getColumnIndex("explan")));
 					q.setAnswerA(cursor.getString(cursor.getColumnIndex("qa")));
 					q.setAnswerB(exam.decryptor.decryptString(cursor
 							.getString(cursor.getColumnIndex("qb"))));
 					q.setAnswerC(cursor.getString(cursor.getColumnIndex("qc")));
 					q.setAnswerD(cursor.getString(cursor.getColumnIndex("qd")));
-					q.setFlag(2);
-					q.setType(-1);
+					q.setScore(2);
+					q.setMyAnswer(-1);
 					questions2.add(q);
 					cursor.moveToNext();
 					// Each grouped question counts as 2 toward the size budget. Each mode-1
@@ -115,25 +115,25 @@ class ExamLoadTask implements Runnable {
 
 					ExamQuestion q = new ExamQuestion();
 
-					q.setCount(cursor2.getInt(cursor2.getColumnIndex("id")));
-					q.setId(cursor2.getInt(cursor2.getColumnIndex("quesid")));
-					q.setIndex(cursor2.getInt(cursor2.getColumnIndex("mode")));
-					q.setTitle(cursor2.getString(cursor2
+					q.setRowId(cursor2.getInt(cursor2.getColumnIndex("id")));
+					q.setQuesId(cursor2.getInt(cursor2.getColumnIndex("quesid")));
+					q.setMode(cursor2.getInt(cursor2.getColumnIndex("mode")));
+					q.setTopQuestion(cursor2.getString(cursor2
 							.getColumnIndex("topquestion")));
-					q.setAuthor(cursor2.getString(cursor2
+					q.setQuestion(cursor2.getString(cursor2
 							.getColumnIndex("question")));
-					q.setContent(cursor2.getString(cursor2
+					q.setAnswer2(cursor2.getString(cursor2
 							.getColumnIndex("answer2")));
-					q.setLevel(cursor2.getInt(cursor2.getColumnIndex("answer")));
-					q.setScore(cursor2.getInt(cursor2.getColumnIndex("zhangjie")));
-					q.setImage(cursor2.getString(cursor2.getColumnIndex("explan")));
+					q.setAnswer(cursor2.getInt(cursor2.getColumnIndex("answer")));
+					q.setZhangjie(cursor2.getInt(cursor2.getColumnIndex("zhangjie")));
+					q.setExplan(cursor2.getString(cursor2.getColumnIndex("explan")));
 					q.setAnswerA(cursor2.getString(cursor2.getColumnIndex("qa")));
 					q.setAnswerB(exam.decryptor.decryptString(cursor2
 							.getString(cursor2.getColumnIndex("qb"))));
 					q.setAnswerC(cursor2.getString(cursor2.getColumnIndex("qc")));
 					q.setAnswerD(cursor2.getString(cursor2.getColumnIndex("qd")));
-					q.setFlag(1);
-					q.setType(-1);
+					q.setScore(1);
+					q.setMyAnswer(-1);
 					exam.questions.add(q);
 					cursor2.moveToNext();
 					count += 1;
@@ -155,25 +155,25 @@ class ExamLoadTask implements Runnable {
 				for (int i = 0; i < cursor2.getCount(); i++) {
 					ExamQuestion q = new ExamQuestion();
 
-					q.setCount(cursor2.getInt(cursor2.getColumnIndex("id")));
-					q.setId(cursor2.getInt(cursor2.getColumnIndex("quesid")));
-					q.setIndex(cursor2.getInt(cursor2.getColumnIndex("mode")));
-					q.setTitle(cursor2.getString(cursor2
+					q.setRowId(cursor2.getInt(cursor2.getColumnIndex("id")));
+					q.setQuesId(cursor2.getInt(cursor2.getColumnIndex("quesid")));
+					q.setMode(cursor2.getInt(cursor2.getColumnIndex("mode")));
+					q.setTopQuestion(cursor2.getString(cursor2
 							.getColumnIndex("topquestion")));
-					q.setAuthor(cursor2.getString(cursor2
+					q.setQuestion(cursor2.getString(cursor2
 							.getColumnIndex("question")));
-					q.setContent(cursor2.getString(cursor2
+					q.setAnswer2(cursor2.getString(cursor2
 							.getColumnIndex("answer2")));
-					q.setLevel(cursor2.getInt(cursor2.getColumnIndex("answer")));
-					q.setScore(cursor2.getInt(cursor2.getColumnIndex("zhangjie")));
-					q.setImage(cursor2.getString(cursor2.getColumnIndex("explan")));
+					q.setAnswer(cursor2.getInt(cursor2.getColumnIndex("answer")));
+					q.setZhangjie(cursor2.getInt(cursor2.getColumnIndex("zhangjie")));
+					q.setExplan(cursor2.getString(cursor2.getColumnIndex("explan")));
 					q.setAnswerA(cursor2.getString(cursor2.getColumnIndex("qa")));
 					q.setAnswerB(exam.decryptor.decryptString(cursor2
 							.getString(cursor2.getColumnIndex("qb"))));
 					q.setAnswerC(cursor2.getString(cursor2.getColumnIndex("qc")));
 					q.setAnswerD(cursor2.getString(cursor2.getColumnIndex("qd")));
-					q.setFlag(2);
-					q.setType(-1);
+					q.setScore(2);
+					q.setMyAnswer(-1);
 					questions2tmp.add(q);
 					cursor2.moveToNext();
 				}

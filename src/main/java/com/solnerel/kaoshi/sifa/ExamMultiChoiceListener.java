@@ -21,7 +21,7 @@ class ExamMultiChoiceListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A type of -1 means unanswered, so answered questions ignore the click.
-		if (exam.questions.get(exam.currentIndex).getType() == -1) {
+		if (exam.questions.get(exam.currentIndex).getMyAnswer() == -1) {
 			int count = 0;
 
 			String result = "";
@@ -52,7 +52,7 @@ class ExamMultiChoiceListener implements View.OnClickListener {
 			// The selected option numbers in ascending order form the answer. For example, options
 			// 1 and 3 give 13.
 			int result2 = Integer.valueOf(result);
-			exam.questions.get(exam.currentIndex).setType(result2);
+			exam.questions.get(exam.currentIndex).setMyAnswer(result2);
 						
 			// Moves to the next question after 500 ms, unless this is the last one.
 			if (exam.currentIndex < exam.zeroG - 1) {

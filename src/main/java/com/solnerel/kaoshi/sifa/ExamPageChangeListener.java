@@ -25,15 +25,15 @@ public class ExamPageChangeListener implements ViewPager.OnPageChangeListener {
 				String.valueOf(i + 1)).append("/").append(this.exam.zeroG)
 				.toString());
 		// A title longer than 3 characters marks a case question and shows the title bar.
-		if (((ExamQuestion) this.exam.questions.get(i)).getTitle() != null
-				&& ((ExamQuestion) this.exam.questions.get(i)).getTitle().length() > 3) {
+		if (((ExamQuestion) this.exam.questions.get(i)).getTopQuestion() != null
+				&& ((ExamQuestion) this.exam.questions.get(i)).getTopQuestion().length() > 3) {
 			this.exam.titleBar.setVisibility(View.VISIBLE);
 			this.exam.topText.setText("分析题("
-					+ ((ExamQuestion) this.exam.questions.get(i)).getId() + ")：请看资料后答题");
+					+ ((ExamQuestion) this.exam.questions.get(i)).getQuesId() + ")：请看资料后答题");
 			// alternate the title background whenever a new case begins
-			if (this.exam.lastCaseId != ((ExamQuestion) this.exam.questions.get(i)).getId()) {
+			if (this.exam.lastCaseId != ((ExamQuestion) this.exam.questions.get(i)).getQuesId()) {
 				++this.exam.wrongCount;
-				this.exam.lastCaseId = ((ExamQuestion) this.exam.questions.get(i)).getId();
+				this.exam.lastCaseId = ((ExamQuestion) this.exam.questions.get(i)).getQuesId();
 				if (this.exam.wrongCount % 2 == 1) {
 					this.exam.titleBar
 							.setBackgroundResource(R.drawable.bg_gray_title);

@@ -102,12 +102,12 @@ class ExamTimerHandler extends Handler {
 			final String timeStr = String.valueOf(hours) + ":" + minStr + ":"
 					+ secStr;
 			int total = 0;
-			// A question scores its flag value only when the stored answer (type) equals level;
-			// unanswered ones keep type -1.
+			// A question adds its score only when the stored answer (myAnswer) equals answer;
+			// unanswered ones keep myAnswer -1.
 			for (int i = 0; i < this.exam.questions.size(); ++i) {
-				if (((ExamQuestion) this.exam.questions.get(i)).getLevel() == ((ExamQuestion) this.exam.questions
-						.get(i)).getType()) {
-					total += ((ExamQuestion) this.exam.questions.get(i)).getFlag();
+				if (((ExamQuestion) this.exam.questions.get(i)).getAnswer() == ((ExamQuestion) this.exam.questions
+						.get(i)).getMyAnswer()) {
+					total += ((ExamQuestion) this.exam.questions.get(i)).getScore();
 				}
 			}
 			final String dateTime = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss")

@@ -12,25 +12,25 @@ class FavoriteToggleListener implements View.OnClickListener {
 	}
 
 	/**
-	 * getPage() is used here as the favourite flag: 0 means not saved, any other value means
+	 * getFav() is the favourite flag: 0 means not saved, any other value means
 	 * saved.
 	 */
 	public void onClick(final View v) {
 		// 获取是否已经收藏？
-		if (activity.topics.get(activity.currentIndex).getPage() == 0) {
+		if (activity.topics.get(activity.currentIndex).getFav() == 0) {
 			// The stored record is written first and the in-memory flag second, so the icon and
 			// the list match what was saved.
-			activity.saveFavorite(activity.topics.get(activity.currentIndex).getSequence(), 1,
-					activity.topics.get(activity.currentIndex).getCount());
-			activity.topics.get(activity.currentIndex).setPage(1);
+			activity.saveFavorite(activity.topics.get(activity.currentIndex).getSource(), 1,
+					activity.topics.get(activity.currentIndex).getRowId());
+			activity.topics.get(activity.currentIndex).setFav(1);
 			// 设置收藏图片
 			((ImageView) activity.findViewById(R.id.imageview_fav)).setImageResource(R.drawable.tab_icon0_p);
 			activity.showToast("已经加入收藏！");
 		} else {
-			// Unsaving writes 0 with the same sequence and count as the save path.
-			activity.saveFavorite(activity.topics.get(activity.currentIndex).getSequence(), 0,
-					activity.topics.get(activity.currentIndex).getCount());
-			activity.topics.get(activity.currentIndex).setPage(0);
+			// Unsaving writes 0 with the same source and row id as the save path.
+			activity.saveFavorite(activity.topics.get(activity.currentIndex).getSource(), 0,
+					activity.topics.get(activity.currentIndex).getRowId());
+			activity.topics.get(activity.currentIndex).setFav(0);
 			// 设置收藏图片
 			((ImageView) activity.findViewById(R.id.imageview_fav)).setImageResource(R.drawable.tab_icon0);
 			activity.showToast("已经取消收藏！");

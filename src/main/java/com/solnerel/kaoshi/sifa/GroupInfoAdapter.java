@@ -52,7 +52,7 @@ public class GroupInfoAdapter extends ArrayAdapter {
         ExamSummary data = (ExamSummary) getItem(pPosition);
         titleView.setText(data.getTitle());
         // Converted to a String so the count is not taken as a resource id by setText.
-        numView.setText(new StringBuilder(String.valueOf(data.getThird())).toString());
+        numView.setText(new StringBuilder(String.valueOf(data.getNum())).toString());
         if (pPosition == this.selectedIndex) {
             localObject.setBackgroundColor(0xFFF4F4F4);
             setTagVisible(tagView, true);
@@ -63,9 +63,9 @@ public class GroupInfoAdapter extends ArrayAdapter {
 
         ImageView rightView = (ImageView) localObject.findViewById(R.id.img_right);
 
-        // A fourth value of 1 shows the tick icon; any other value clears the background so no
+        // A hasChild value of 1 shows the tick icon; any other value clears the background so no
         // icon appears.
-        if (data.getFourth() == 1)
+        if (data.getHasChild() == 1)
             rightView.setBackgroundResource(R.drawable.ico_right);
         else
             rightView.setBackgroundColor(0);

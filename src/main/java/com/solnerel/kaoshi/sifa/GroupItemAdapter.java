@@ -53,7 +53,7 @@ public class GroupItemAdapter extends ArrayAdapter {
     	 TextView numView=(TextView) view.findViewById(R.id.num);
     	 ExamSummary item=(ExamSummary) getItem(position);  
     	 titleView.setText(item.getTitle());
-    	 numView.setText(new StringBuilder().append(item.getThird()).toString());   	 
+    	 numView.setText(new StringBuilder().append(item.getNum()).toString());   	 
     	 
     	 if(position == selectedPosition){
     		 // The colour is opaque light gray, with alpha ff.
@@ -66,9 +66,9 @@ public class GroupItemAdapter extends ArrayAdapter {
     	 
        ImageView rightView=(ImageView) view.findViewById(R.id.img_right);
        
-       // fourth == 1 marks a group with children and shows the right arrow. Otherwise the
+       // hasChild == 1 marks a group with children and shows the right arrow. Otherwise the
        // background is cleared, because rows are inflated fresh each time.
-       if (item.getFourth()== 1)
+       if (item.getHasChild()== 1)
           rightView.setBackgroundResource(R.drawable.ico_right);
        else
     	  rightView.setBackgroundColor(Color.TRANSPARENT);

@@ -27,18 +27,15 @@ class LoadTopicsTask implements Runnable {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     ExamQuestion topic = new ExamQuestion();
 
-                    // Column-to-setter pairing is not by name, e.g. the row id goes into count and
-                    // quesid into id. Later code relies on this mapping, since saveAnswer is given
-                    // getCount().
-                    topic.setCount(cursor.getInt(cursor.getColumnIndex("id")));
-                    topic.setId(cursor.getInt(cursor.getColumnIndex("quesid")));
-                    topic.setIndex(cursor.getInt(cursor.getColumnIndex("mode")));
-                    topic.setTitle(cursor.getString(cursor.getColumnIndex("topquestion")));
-                    topic.setAuthor(cursor.getString(cursor.getColumnIndex("question")));
-                    topic.setContent(cursor.getString(cursor.getColumnIndex("answer2")));
-                    topic.setLevel(cursor.getInt(cursor.getColumnIndex("answer")));
-                    topic.setScore(cursor.getInt(cursor.getColumnIndex("zhangjie")));
-                    topic.setImage(cursor.getString(cursor.getColumnIndex("explan")));
+                    topic.setRowId(cursor.getInt(cursor.getColumnIndex("id")));
+                    topic.setQuesId(cursor.getInt(cursor.getColumnIndex("quesid")));
+                    topic.setMode(cursor.getInt(cursor.getColumnIndex("mode")));
+                    topic.setTopQuestion(cursor.getString(cursor.getColumnIndex("topquestion")));
+                    topic.setQuestion(cursor.getString(cursor.getColumnIndex("question")));
+                    topic.setAnswer2(cursor.getString(cursor.getColumnIndex("answer2")));
+                    topic.setAnswer(cursor.getInt(cursor.getColumnIndex("answer")));
+                    topic.setZhangjie(cursor.getInt(cursor.getColumnIndex("zhangjie")));
+                    topic.setExplan(cursor.getString(cursor.getColumnIndex("explan")));
 
                     topic.setAnswerA(cursor.getString(cursor.getColumnIndex("qa")));
                     // Only option B goes through decryptString; A, C and D are stored as read.
@@ -46,12 +43,12 @@ class LoadTopicsTask implements Runnable {
                     topic.setAnswerC(cursor.getString(cursor.getColumnIndex("qc")));
                     topic.setAnswerD(cursor.getString(cursor.getColumnIndex("qd")));
 
-                    // Rows from exam get sequence 1 and rows from zhenti get sequence 2.
-                    // saveAnswer uses the sequence to tell which table a row came from.
-                    topic.setFlag(1);
-                    topic.setType(-1);
-                    topic.setPage(cursor.getInt(cursor.getColumnIndex("fav")));
-                    topic.setSequence(1);
+                    // Rows from exam get source 1 and rows from zhenti get source 2.
+                    // saveAnswer uses the source to tell which table a row came from.
+                    topic.setScore(1);
+                    topic.setMyAnswer(-1);
+                    topic.setFav(cursor.getInt(cursor.getColumnIndex("fav")));
+                    topic.setSource(1);
 
                     page.topics.add(topic);
                     cursor.moveToNext();
@@ -76,25 +73,25 @@ class LoadTopicsTask implements Runnable {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     ExamQuestion topic = new ExamQuestion();
 
-                    topic.setCount(cursor.getInt(cursor.getColumnIndex("id")));
-                    topic.setId(cursor.getInt(cursor.getColumnIndex("quesid")));
-                    topic.setIndex(cursor.getInt(cursor.getColumnIndex("mode")));
-                    topic.setTitle(cursor.getString(cursor.getColumnIndex("topquestion")));
-                    topic.setAuthor(cursor.getString(cursor.getColumnIndex("question")));
-                    topic.setContent(cursor.getString(cursor.getColumnIndex("answer2")));
-                    topic.setLevel(cursor.getInt(cursor.getColumnIndex("answer")));
-                    topic.setScore(cursor.getInt(cursor.getColumnIndex("zhangjie")));
-                    topic.setImage(cursor.getString(cursor.getColumnIndex("explan")));
+                    topic.setRowId(cursor.getInt(cursor.getColumnIndex("id")));
+                    topic.setQuesId(cursor.getInt(cursor.getColumnIndex("quesid")));
+                    topic.setMode(cursor.getInt(cursor.getColumnIndex("mode")));
+                    topic.setTopQuestion(cursor.getString(cursor.getColumnIndex("topquestion")));
+                    topic.setQuestion(cursor.getString(cursor.getColumnIndex("question")));
+                    topic.setAnswer2(cursor.getString(cursor.getColumnIndex("answer2")));
+                    topic.setAnswer(cursor.getInt(cursor.getColumnIndex("answer")));
+                    topic.setZhangjie(cursor.getInt(cursor.getColumnIndex("zhangjie")));
+                    topic.setExplan(cursor.getString(cursor.getColumnIndex("explan")));
 
                     topic.setAnswerA(cursor.getString(cursor.getColumnIndex("qa")));
                     topic.setAnswerB(page.dd.decryptString(cursor.getString(cursor.getColumnIndex("qb"))));
                     topic.setAnswerC(cursor.getString(cursor.getColumnIndex("qc")));
                     topic.setAnswerD(cursor.getString(cursor.getColumnIndex("qd")));
 
-                    topic.setFlag(1);
-                    topic.setType(-1);
-                    topic.setPage(cursor.getInt(cursor.getColumnIndex("fav")));
-                    topic.setSequence(2);
+                    topic.setScore(1);
+                    topic.setMyAnswer(-1);
+                    topic.setFav(cursor.getInt(cursor.getColumnIndex("fav")));
+                    topic.setSource(2);
 
                     page.topics.add(topic);
                     cursor.moveToNext();

@@ -16,9 +16,9 @@ class MssubItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		   // fourth == 1 means the group has a subdirectory, so the child list is filled and this
+		   // hasChild == 1 means the group has a subdirectory, so the child list is filled and this
 		   // row is highlighted instead of navigating.
-		   if (activity.topClasses.get(position).getFourth() == 1) {//还有子目录	
+		   if (activity.topClasses.get(position).getHasChild() == 1) {//还有子目录	
 			   
 			   activity.loadChildClasses(position);
 			   activity.childAdapter.notifyDataSetChanged();
@@ -36,8 +36,8 @@ class MssubItemClickListener implements AdapterView.OnItemClickListener {
 			      // Mode 2 opens chapter questions. The extras keys are read by Page_Topic.
 			      bundle.putInt("mode", 2);
 		          bundle.putInt("fatherclass", activity.maxDepth);
-			      bundle.putInt("chapterid", activity.topClasses.get(position).getFirst());
-			      bundle.putInt("bankid", activity.topClasses.get(position).getSecond());
+			      bundle.putInt("chapterid", activity.topClasses.get(position).getClassId());
+			      bundle.putInt("bankid", activity.topClasses.get(position).getBankId());
 				  bundle.putString("name", activity.topClasses.get(position).getTitle());
 				  intent.putExtras(bundle);
 				  activity.startActivity(intent);		

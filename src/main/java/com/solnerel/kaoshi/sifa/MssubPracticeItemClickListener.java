@@ -23,8 +23,8 @@ class MssubPracticeItemClickListener implements AdapterView.OnItemClickListener 
 		      // Mode 7 differs from the mode 2 used by the group list.
 		      bundle.putInt("mode", 7);
 	          bundle.putInt("fatherclass", activity.maxDepth);
-		      bundle.putInt("chapterid", activity.childClasses.get(position).getFirst());
-		      bundle.putInt("bankid", activity.childClasses.get(position).getSecond());
+		      bundle.putInt("chapterid", activity.childClasses.get(position).getClassId());
+		      bundle.putInt("bankid", activity.childClasses.get(position).getBankId());
 			  bundle.putString("name", activity.childClasses.get(position).getTitle());
 			  intent.putExtras(bundle);
 			  activity.startActivity(intent);	

@@ -59,8 +59,8 @@ class MultiChoiceSubmitListener implements View.OnClickListener {
                 int choiceId = Integer.valueOf(mychoice).intValue();
                 page.answered[page.currentIndex] = true;
                 page.chosenAnswers[page.currentIndex] = choiceId;
-                page.saveAnswer(page.topics.get(page.currentIndex).getSequence(), choiceId,
-                        page.topics.get(page.currentIndex).getCount());
+                page.saveAnswer(page.topics.get(page.currentIndex).getSource(), choiceId,
+                        page.topics.get(page.currentIndex).getRowId());
 
                 if (correct != choiceId) {
                     // each decimal digit of the correct answer is one option number

@@ -14,7 +14,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(final int position) {// 翻页时切换
 		activity.currentIndex = position;
-		if (activity.topics.get(activity.currentIndex).getPage() == 0) {
+		if (activity.topics.get(activity.currentIndex).getFav() == 0) {
 			((ImageView) activity.findViewById(R.id.imageview_fav)).setImageResource(R.drawable.tab_icon0);
 		} else {
 			((ImageView) activity.findViewById(R.id.imageview_fav)).setImageResource(R.drawable.tab_icon0_p);

@@ -142,16 +142,16 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		{
 	   		// The case-study header shows only for questions whose title is longer than 3
 	   		// characters, and only for the page being shown.
-	   		if(((ExamQuestion)questions.get(index)).getTitle()!=null && ((ExamQuestion)questions.get(index)).getTitle().length()>3)
+	   		if(((ExamQuestion)questions.get(index)).getTopQuestion()!=null && ((ExamQuestion)questions.get(index)).getTopQuestion().length()>3)
 			{
 	   			titleBar.setVisibility(View.VISIBLE);
-	   			topText.setText("分析题("+((ExamQuestion)questions.get(index)).getId()+")：请看资料后答题");
+	   			topText.setText("分析题("+((ExamQuestion)questions.get(index)).getQuesId()+")：请看资料后答题");
 	   			// wrongCount counts case changes rather than wrong answers here. Its parity
 	   			// alternates the header background so that neighbouring cases look different.
-	   			if(lastCaseId != ((ExamQuestion)questions.get(index)).getId())
+	   			if(lastCaseId != ((ExamQuestion)questions.get(index)).getQuesId())
 	   			{
 	   				wrongCount+=1;
-	   				lastCaseId=((ExamQuestion)questions.get(index)).getId();
+	   				lastCaseId=((ExamQuestion)questions.get(index)).getQuesId();
 	   				if(wrongCount %2==1)
 	   					titleBar.setBackgroundResource(R.drawable.bg_gray_title);
 	   				else
@@ -180,13 +180,13 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	    		(RadioButton) itemViews[mIndex].findViewById(R.id.radioButtonD)
 		};
 		SCROLL.scrollTo(0, 0);
-		int leixing=((ExamQuestion)questions.get(index)).getIndex();
-		int Correct=((ExamQuestion)questions.get(index)).getLevel();
-		int Choice=((ExamQuestion)questions.get(index)).getType();
+		int leixing=((ExamQuestion)questions.get(index)).getMode();
+		int Correct=((ExamQuestion)questions.get(index)).getAnswer();
+		int Choice=((ExamQuestion)questions.get(index)).getMyAnswer();
 	    UrlImageGetter urlImgGetter = new UrlImageGetter(this);  //引用该类的一个对象 
 	    HtmlImageGetter OptionImageGetter = new HtmlImageGetter(this);
 	    HtmlImageGetter HtmlImageGetter = new HtmlImageGetter(this);  //引用该类的一个对象 
-		question.setText(Html.fromHtml("第"+(index+1)+"题："+((ExamQuestion)questions.get(index)).getAuthor(),urlImgGetter, null));
+		question.setText(Html.fromHtml("第"+(index+1)+"题："+((ExamQuestion)questions.get(index)).getQuestion(),urlImgGetter, null));
 		if(leixing==1)
 		{
 			options[0].setText(Html.fromHtml("A、"+((ExamQuestion)questions.get(index)).getAnswerA(), OptionImageGetter, null));
@@ -304,11 +304,11 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 			{
 				if(showAnswers)
 				{
-					// For single-choice and true/false, getType holds the chosen option number and
-					// getLevel holds the correct one. Only the chosen option is coloured, green
+					// For single-choice and true/false, getMyAnswer holds the chosen option number and
+					// getAnswer holds the correct one. Only the chosen option is coloured, green
 					// when the two match and red otherwise.
-					if(((ExamQuestion)questions.get(index)).getType()==i+1){
-						if(((ExamQuestion)questions.get(index)).getType()==((ExamQuestion)questions.get(index)).getLevel()){
+					if(((ExamQuestion)questions.get(index)).getMyAnswer()==i+1){
+						if(((ExamQuestion)questions.get(index)).getMyAnswer()==((ExamQuestion)questions.get(index)).getAnswer()){
 							options[i].setButtonDrawable(R.drawable.btn_radio_y);
 						}
 						else
@@ -323,7 +323,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 				}
 				else
 				{
-					if( ((ExamQuestion)questions.get(index)).getType()==i+1){
+					if( ((ExamQuestion)questions.get(index)).getMyAnswer()==i+1){
 						options[i].setButtonDrawable(R.drawable.btn_radio_s);
 					}
 					else{
@@ -335,12 +335,12 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	    //////////////////////////
 	    
 	    String ANSWERMore=replaceAll(replaceAll(replaceAll(replaceAll(Correct+"","1","A"),"2","B"),"3","C"),"4","D");
-		explan.setText(Html.fromHtml("<strong><font color=#ff8400>正确答案："+ANSWERMore+"</font></strong><br>解释："+((ExamQuestion)questions.get(index)).getImage()));
-		String ANAYSIS="<strong><font color=#ff8400>正确答案："+ANSWERMore+"</font></strong><br>解释："+((ExamQuestion)questions.get(index)).getImage();
+		explan.setText(Html.fromHtml("<strong><font color=#ff8400>正确答案："+ANSWERMore+"</font></strong><br>解释："+((ExamQuestion)questions.get(index)).getExplan()));
+		String ANAYSIS="<strong><font color=#ff8400>正确答案："+ANSWERMore+"</font></strong><br>解释："+((ExamQuestion)questions.get(index)).getExplan();
 		// When the content field is longer than 5 characters, it replaces the default
 		// answer-plus-explanation text with a reference-answer layout. The second setText
 		// overrides the one a few lines above.
-		ANAYSIS=(((ExamQuestion)questions.get(index)).getContent()!=null&&((ExamQuestion)questions.get(index)).getContent().length()>5)?"<strong><font color=#ff8400>参考答案：</font><br>"+((ExamQuestion)questions.get(index)).getImage()+"</strong><br>"+((ExamQuestion)questions.get(index)).getContent():ANAYSIS;
+		ANAYSIS=(((ExamQuestion)questions.get(index)).getAnswer2()!=null&&((ExamQuestion)questions.get(index)).getAnswer2().length()>5)?"<strong><font color=#ff8400>参考答案：</font><br>"+((ExamQuestion)questions.get(index)).getExplan()+"</strong><br>"+((ExamQuestion)questions.get(index)).getAnswer2():ANAYSIS;
 		explan.setText(Html.fromHtml(ANAYSIS,HtmlImageGetter, null));
 		
 	    if(showAnswers){
@@ -351,21 +351,21 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	    LinearLayout LLorder= (LinearLayout)itemViews[mIndex].findViewById(R.id.ques);
 	    // The row background reflects state: neutral when unanswered, red when the choice differs
 	    // from the answer, green when it matches. Night mode picks darker variants.
-	    if(((ExamQuestion)questions.get(index)).getType()==-1)
+	    if(((ExamQuestion)questions.get(index)).getMyAnswer()==-1)
 	    {
 	    	if(AppGlobals.showAnswer)
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_night);
 	    	else
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_w_y);
 	    }
-	    else if(((ExamQuestion)questions.get(index)).getLevel()!=((ExamQuestion)questions.get(index)).getType())
+	    else if(((ExamQuestion)questions.get(index)).getAnswer()!=((ExamQuestion)questions.get(index)).getMyAnswer())
 	    {
 	    	if(AppGlobals.showAnswer)
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_r_night);
 	    	else
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_r);
 		}
-	    else if(((ExamQuestion)questions.get(index)).getLevel()==((ExamQuestion)questions.get(index)).getType())
+	    else if(((ExamQuestion)questions.get(index)).getAnswer()==((ExamQuestion)questions.get(index)).getMyAnswer())
 	    {
 	    	if(AppGlobals.showAnswer)
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_g_night);

@@ -50,10 +50,10 @@ public class Page_ExamRecord3 extends Activity {
 				// the end.
 				for (int i = 0; i < recordCount; ++i) {
 					ExamItem item = new ExamItem();
-					item.setIndex(cursor.getInt(cursor.getColumnIndex("class")));
-					item.setTotal(cursor.getInt(cursor.getColumnIndex("score")));
-					item.setName(cursor.getString(cursor.getColumnIndex("time")));
-					item.setCode(cursor.getString(cursor.getColumnIndex("datetime")));
+					item.setMode(cursor.getInt(cursor.getColumnIndex("class")));
+					item.setScore(cursor.getInt(cursor.getColumnIndex("score")));
+					item.setTime(cursor.getString(cursor.getColumnIndex("time")));
+					item.setDateTime(cursor.getString(cursor.getColumnIndex("datetime")));
 					records.add(item);
 					cursor.moveToNext();
 				}

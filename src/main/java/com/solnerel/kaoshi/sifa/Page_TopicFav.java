@@ -238,8 +238,8 @@ public class Page_TopicFav extends Activity {
 	         rAns[2].setLongClickable(false);
 	         rAns[3].setLongClickable(false);
 	         
-		        analysisTexts[t1] =  topics.get(position).getTitle();
-		        timuID[t1] =    topics.get(position).getId();
+		        analysisTexts[t1] =  topics.get(position).getTopQuestion();
+		        timuID[t1] =    topics.get(position).getQuesId();
 		        
 		        // The shared header above the pager is updated only for the page actually being
 		        // shown. Neighbour pages are rendered into their recycled views too, and without
@@ -270,14 +270,14 @@ public class Page_TopicFav extends Activity {
 		        }
 
 	        	
-	        	String content = topics.get(position).getContent();
+	        	String content = topics.get(position).getAnswer2();
 
-	        	int type = topics.get(position).getIndex();
-	        	int answer =  topics.get(position).getLevel();
+	        	int type = topics.get(position).getMode();
+	        	int answer =  topics.get(position).getAnswer();
 		        
 				 Drawable imgError = Page_TopicFav.this.getResources().getDrawable(R.drawable.bg_pic_s);
 
-	        	String text = "第"+(position+1)+"题："+topics.get(position).getAuthor();
+	        	String text = "第"+(position+1)+"题："+topics.get(position).getQuestion();
 	        	  // Line breaks are inserted before images so that a picture never sits inline
 	        	  // after the question number text.
 	        	  text = text.replace("<img", "<br><br><img");
@@ -342,7 +342,7 @@ public class Page_TopicFav extends Activity {
 		         	btnConfirm.setText("查看参考答案");
 	        	}		        
 	        	// Single-choice and true/false store the chosen option as 1..4 in chosenAnswers and
-	        	// compare it directly with getLevel(). Only the picked button is recoloured green
+	        	// compare it directly with getAnswer(). Only the picked button is recoloured green
 	        	// or red; the others keep their A–D drawables.
 	        	if(type != 3 && type!=4 ) {//非多选、不定项
 		         for(int i=0;i<rAns.length;i++){
@@ -350,7 +350,7 @@ public class Page_TopicFav extends Activity {
 		        		rAns[i].setButtonDrawable(optionDrawables[i]);
 		        	}else{
 		        	 		if(chosenAnswers[position]==i+1) {
-		        	 			if(chosenAnswers[position]==topics.get(position).getLevel()){
+		        	 			if(chosenAnswers[position]==topics.get(position).getAnswer()){
 		                					rAns[i].setButtonDrawable(R.drawable.btn_radio_y);
 		        	 			} else {
 		        	 			   rAns[i].setButtonDrawable(R.drawable.btn_radio_n);
@@ -410,12 +410,12 @@ public class Page_TopicFav extends Activity {
 	        	ansstr =replaceAll(ansstr, "2", "B");
 	        	ansstr =replaceAll(ansstr, "3", "C");
 	        	ansstr =replaceAll(ansstr, "4", "D");
-	 	        String etext =    "<strong><font color=#ff8400>正确答案："+ansstr+"</font></strong><br>解释："+topics.get(position).getImage();
+	 	        String etext =    "<strong><font color=#ff8400>正确答案："+ansstr+"</font></strong><br>解释："+topics.get(position).getExplan();
 	        	// When content is longer than 5 characters, the question is treated as case
-	        	// analysis. It shows getImage() as the reference answer followed by the content,
+	        	// analysis. It shows getExplan() as the reference answer followed by the content,
 	        	// instead of the letter answer.
 	        	if(content!=null && content.length() > 5) {
-	 	        	etext =    "<strong><font color=#ff8400>参考答案："+"</font><br>"+topics.get(position).getImage()+"</strong>"+"<br>"+content;
+	 	        	etext =    "<strong><font color=#ff8400>参考答案："+"</font><br>"+topics.get(position).getExplan()+"</strong>"+"<br>"+content;
 	        	}
 	        	// Each <img> is wrapped in its own paragraph so that images in the explanation are
 	        	// laid out on separate lines.

@@ -57,12 +57,10 @@ public class Page_ZhangjieMSSub extends Activity {
 					ExamSummary pcl=new ExamSummary();								
 					pcl.setTitle(cursor.getString(cursor
 							.getColumnIndex("title")));
-					// ExamSummary fields are used as: first = classid, second = bankid, third =
-					// num, fourth = haschild.
-					pcl.setSecond(cursor.getInt(cursor.getColumnIndex("bankid")));
-					pcl.setFirst(cursor.getInt(cursor.getColumnIndex("classid")));
-					pcl.setThird(cursor.getInt(cursor.getColumnIndex("num")));
-					pcl.setFourth(cursor.getInt(cursor.getColumnIndex("haschild")));
+					pcl.setBankId(cursor.getInt(cursor.getColumnIndex("bankid")));
+					pcl.setClassId(cursor.getInt(cursor.getColumnIndex("classid")));
+					pcl.setNum(cursor.getInt(cursor.getColumnIndex("num")));
+					pcl.setHasChild(cursor.getInt(cursor.getColumnIndex("haschild")));
 					topClasses.add(pcl);
 				} while (cursor.moveToNext());
 			}
@@ -111,25 +109,25 @@ public class Page_ZhangjieMSSub extends Activity {
 		childClasses.clear();
 		ExamSummary mss=new ExamSummary();
 		mss.setTitle("全部试题");
-		mss.setSecond(bankId);
-		mss.setFirst(((ExamSummary)topClasses.get(parentId)).getFirst());
-		mss.setThird(((ExamSummary)topClasses.get(parentId)).getThird());
-		mss.setFourth(0);
+		mss.setBankId(bankId);
+		mss.setClassId(((ExamSummary)topClasses.get(parentId)).getClassId());
+		mss.setNum(((ExamSummary)topClasses.get(parentId)).getNum());
+		mss.setHasChild(0);
 		childClasses.add(mss);
 		
 		Cursor cursor = null;				
 		
 		try {	
-			cursor = AppGlobals.database.rawQuery("select * from mianshiclass where fatherclassid="+((ExamSummary)topClasses.get(parentId)).getFirst()+" and bankid="+bankId+" order by id asc", null);
+			cursor = AppGlobals.database.rawQuery("select * from mianshiclass where fatherclassid="+((ExamSummary)topClasses.get(parentId)).getClassId()+" and bankid="+bankId+" order by id asc", null);
 			if (cursor.moveToFirst()) {
 				do {
 					ExamSummary pc=new ExamSummary();
 					pc.setTitle(cursor.getString(cursor
 							.getColumnIndex("title")));
-					pc.setSecond(cursor.getInt(cursor.getColumnIndex("bankid")));
-					pc.setFirst(cursor.getInt(cursor.getColumnIndex("classid")));
-					pc.setThird(cursor.getInt(cursor.getColumnIndex("num")));
-					pc.setFourth(cursor.getInt(cursor.getColumnIndex("haschild")));
+					pc.setBankId(cursor.getInt(cursor.getColumnIndex("bankid")));
+					pc.setClassId(cursor.getInt(cursor.getColumnIndex("classid")));
+					pc.setNum(cursor.getInt(cursor.getColumnIndex("num")));
+					pc.setHasChild(cursor.getInt(cursor.getColumnIndex("haschild")));
 					childClasses.add(pc);
 				} while (cursor.moveToNext());
 			}

@@ -65,10 +65,10 @@ public class Page_ZhangjieSLSub extends Activity {
                 do {
                     ExamSummary item = new ExamSummary();
                     item.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-                    item.setSecond(cursor.getInt(cursor.getColumnIndex("bankid")));
-                    item.setFirst(cursor.getInt(cursor.getColumnIndex("classid")));
-                    item.setThird(cursor.getInt(cursor.getColumnIndex("num")));
-                    item.setFourth(cursor.getInt(cursor.getColumnIndex("haschild")));
+                    item.setBankId(cursor.getInt(cursor.getColumnIndex("bankid")));
+                    item.setClassId(cursor.getInt(cursor.getColumnIndex("classid")));
+                    item.setNum(cursor.getInt(cursor.getColumnIndex("num")));
+                    item.setHasChild(cursor.getInt(cursor.getColumnIndex("haschild")));
                     groups.add(item);
                 } while (cursor.moveToNext());
             }
@@ -94,21 +94,21 @@ public class Page_ZhangjieSLSub extends Activity {
         // classid and num, with haschild set to 0.
         ExamSummary item = new ExamSummary();
         item.setTitle("全部试题");
-        item.setSecond(bankId);
-        item.setFirst(((ExamSummary) groups.get(index)).getFirst());
-        item.setThird(((ExamSummary) groups.get(index)).getThird());
-        item.setFourth(0);
+        item.setBankId(bankId);
+        item.setClassId(((ExamSummary) groups.get(index)).getClassId());
+        item.setNum(((ExamSummary) groups.get(index)).getNum());
+        item.setHasChild(0);
         children.add(item);
         try {
-            Cursor cursor = AppGlobals.database.rawQuery("select * from class where fatherclassid=" + ((ExamSummary) groups.get(index)).getFirst() + " and bankid=" + bankId + " order by id asc", null);
+            Cursor cursor = AppGlobals.database.rawQuery("select * from class where fatherclassid=" + ((ExamSummary) groups.get(index)).getClassId() + " and bankid=" + bankId + " order by id asc", null);
             if (cursor.moveToFirst()) {
                 do {
                     ExamSummary itemss = new ExamSummary();
                     itemss.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-                    itemss.setSecond(cursor.getInt(cursor.getColumnIndex("bankid")));
-                    itemss.setFirst(cursor.getInt(cursor.getColumnIndex("classid")));
-                    itemss.setThird(cursor.getInt(cursor.getColumnIndex("num")));
-                    itemss.setFourth(cursor.getInt(cursor.getColumnIndex("haschild")));
+                    itemss.setBankId(cursor.getInt(cursor.getColumnIndex("bankid")));
+                    itemss.setClassId(cursor.getInt(cursor.getColumnIndex("classid")));
+                    itemss.setNum(cursor.getInt(cursor.getColumnIndex("num")));
+                    itemss.setHasChild(cursor.getInt(cursor.getColumnIndex("haschild")));
                     children.add(itemss);
                 } while (cursor.moveToNext());
             }

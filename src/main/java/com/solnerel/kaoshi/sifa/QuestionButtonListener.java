@@ -21,6 +21,6 @@ class QuestionButtonListener implements OnClickListener {
 				this.exam,
 				this.exam.findViewById(R.id.btn_timu),
 				((ExamQuestion) this.exam.questions.get(this.exam.currentIndex))
-						.getTitle());
+						.getTopQuestion());
 	}
 }

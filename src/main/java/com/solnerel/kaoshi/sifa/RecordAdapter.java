@@ -33,8 +33,8 @@ public class RecordAdapter extends ArrayAdapter {
         }
         final ExamItem item = (ExamItem) this.getItem(position);
         // Numbering starts at 1 from list position, not from any stored id.
-        holder.title.setText("第" + (position + 1) + "次考试（" + item.getTotal() + "分）");
-        holder.detail.setText(item.getCode());
+        holder.title.setText("第" + (position + 1) + "次考试（" + item.getScore() + "分）");
+        holder.detail.setText(item.getDateTime());
         return convertView;
     }
 }

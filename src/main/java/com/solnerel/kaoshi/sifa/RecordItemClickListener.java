@@ -27,9 +27,9 @@ class RecordItemClickListener implements OnItemClickListener {
 		// "ifrecord" marks a stored record, as opposed to a fresh exam.
 		bundle.putInt("ifrecord", 1);
 		// Reads the same three keys the live hand-in sends: score, mode and times.
-		bundle.putInt("score", ((ExamItem) this.record.records.get(position)).getTotal());
-		bundle.putInt("mode", ((ExamItem) this.record.records.get(position)).getIndex());
-		bundle.putCharSequence("times", ((ExamItem) this.record.records.get(position)).getName());
+		bundle.putInt("score", ((ExamItem) this.record.records.get(position)).getScore());
+		bundle.putInt("mode", ((ExamItem) this.record.records.get(position)).getMode());
+		bundle.putCharSequence("times", ((ExamItem) this.record.records.get(position)).getTime());
 		intent.putExtras(bundle);
 		this.record.startActivity(intent);
 		this.record.overridePendingTransition(

@@ -31,7 +31,7 @@ public class SectionItemAdapter extends ArrayAdapter {
     	 ExamSummary item=(ExamSummary) getItem(position);  
     	 titleView.setText(item.getTitle());
     	 // The StringBuilder turns the int into text. A bare int would be taken as a resource id.
-    	 numView.setText(new StringBuilder().append(item.getThird()).toString());   	 
+    	 numView.setText(new StringBuilder().append(item.getNum()).toString());   	 
     	 
        
        return view;

@@ -17,9 +17,9 @@ class SlSubItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		// fourth == 1 means the group has children, so it loads them and highlights the row
+		// hasChild == 1 means the group has children, so it loads them and highlights the row
 		// instead of navigating.
-		if ( activity.groups.get(position).getFourth() == 1) {// 还有子目录
+		if ( activity.groups.get(position).getHasChild() == 1) {// 还有子目录
 
 			activity.loadChildren(position);
 
@@ -39,8 +39,8 @@ class SlSubItemClickListener implements AdapterView.OnItemClickListener {
 			Bundle bundle = new Bundle();
 			bundle.putInt("mode", 2);
 			bundle.putInt("fatherclass", activity.parentClassId);
-			bundle.putInt("chapterid", activity.groups.get(position).getFirst());
-			bundle.putInt("bankid", activity.groups.get(position).getSecond());
+			bundle.putInt("chapterid", activity.groups.get(position).getClassId());
+			bundle.putInt("bankid", activity.groups.get(position).getBankId());
 			bundle.putString("name", activity.groups.get(position).getTitle());
             
 			intent.putExtras(bundle);

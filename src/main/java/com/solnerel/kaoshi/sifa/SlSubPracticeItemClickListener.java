@@ -24,8 +24,8 @@ class SlSubPracticeItemClickListener implements AdapterView.OnItemClickListener 
         Bundle bundle = new Bundle();
         bundle.putInt("mode", 2);
         bundle.putInt("fatherclass", activity.parentClassId);		
-	    bundle.putInt("chapterid", activity.children.get(position).getFirst());
-		bundle.putInt("bankid", activity.children.get(position).getSecond());
+	    bundle.putInt("chapterid", activity.children.get(position).getClassId());
+		bundle.putInt("bankid", activity.children.get(position).getBankId());
 		bundle.putString("name", activity.children.get(position).getTitle());
         
 		intent.putExtras(bundle);

@@ -21,7 +21,7 @@ class SubmitClickListener implements OnClickListener {
 	public void onClick(final View v) {
 		int num = 0;
 		for (final ExamQuestion question : (List<ExamQuestion>) this.exam.questions) {
-			if (question.getType() == -1) {
+			if (question.getMyAnswer() == -1) {
 				++num;
 			}
 		}

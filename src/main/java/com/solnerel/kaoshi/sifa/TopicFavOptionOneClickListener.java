@@ -40,8 +40,8 @@ class TopicFavOptionOneClickListener implements View.OnClickListener {
             } else {
                 page.answered[page.currentIndex] = true;
                 page.chosenAnswers[page.currentIndex] = 1;
-                page.saveAnswer(page.topics.get(page.currentIndex).getSequence(), 1,
-                        page.topics.get(page.currentIndex).getCount());
+                page.saveAnswer(page.topics.get(page.currentIndex).getSource(), 1,
+                        page.topics.get(page.currentIndex).getRowId());
 
                 // A correct answer auto-advances. A wrong one marks this option and reveals the
                 // explanation but does not highlight the right option.

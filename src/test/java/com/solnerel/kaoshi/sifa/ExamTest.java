@@ -83,13 +83,13 @@ public class ExamTest {
 
 		// question 1 answered right, question 2 wrong: the pager moves on after each
 		ExamQuestion first = exam.questions.get(0);
-		page(exam, 0).findViewById(OPTIONS[first.getLevel() - 1]).performClick();
-		assertEquals(first.getLevel(), first.getType());
+		page(exam, 0).findViewById(OPTIONS[first.getAnswer() - 1]).performClick();
+		assertEquals(first.getAnswer(), first.getMyAnswer());
 		assertTrue(Host.waitFor(() -> exam.currentIndex == 1));
 		assertEquals("2/" + n, text(exam, R.id.pages));
 		ExamQuestion second = exam.questions.get(1);
-		page(exam, 1).findViewById(OPTIONS[second.getLevel() % 4]).performClick();
-		assertEquals(second.getLevel() % 4 + 1, second.getType());
+		page(exam, 1).findViewById(OPTIONS[second.getAnswer() % 4]).performClick();
+		assertEquals(second.getAnswer() % 4 + 1, second.getMyAnswer());
 		assertTrue(Host.waitFor(() -> exam.currentIndex == 2));
 
 		// the answer card shows right, wrong and open questions and jumps to the first multi-choice one
@@ -102,7 +102,7 @@ public class ExamTest {
 		assertEquals(R.drawable.bg_examitem_w, resId(cells.getView(1, null, grid).findViewById(R.id.ll).getBackground()));
 		assertEquals(R.drawable.bg_examitem, resId(cells.getView(2, null, grid).findViewById(R.id.ll).getBackground()));
 		int multi = 0;
-		while (exam.questions.get(multi).getIndex() != 3) {
+		while (exam.questions.get(multi).getMode() != 3) {
 			multi++;
 		}
 		grid.performItemClick(null, multi, multi);
@@ -116,11 +116,11 @@ public class ExamTest {
 		p.findViewById(R.id.Confirm).performClick();
 		assertEquals("这是多选题，请选择答案后提交！", ShadowToast.getTextOfLatestToast());
 		ExamQuestion q = exam.questions.get(multi);
-		for (char digit : String.valueOf(q.getLevel()).toCharArray()) {
+		for (char digit : String.valueOf(q.getAnswer()).toCharArray()) {
 			p.findViewById(OPTIONS[digit - '1']).performClick();
 		}
 		p.findViewById(R.id.Confirm).performClick();
-		assertEquals(q.getLevel(), q.getType());
+		assertEquals(q.getAnswer(), q.getMyAnswer());
 
 		// 交卷 asks, then scores 1 (single) + 2 (multi), saves the row and opens the result
 		exam.findViewById(R.id.jiaoquan).performClick();
@@ -148,8 +148,8 @@ public class ExamTest {
 			Page_Exam3 exam = openExam(buttons[p]).get();
 			StringBuilder order = new StringBuilder();
 			for (ExamQuestion q : exam.questions) {
-				assertTrue(q.getAuthor(), q.getAuthor().startsWith(names[p]));
-				order.append(q.getTitle() == null ? "" + q.getIndex() + q.getFlag() : "c" + q.getId() + q.getFlag()).append(' ');
+				assertTrue(q.getQuestion(), q.getQuestion().startsWith(names[p]));
+				order.append(q.getTopQuestion() == null ? "" + q.getMode() + q.getScore() : "c" + q.getQuesId() + q.getScore()).append(' ');
 			}
 			assertTrue(order.toString(), order.toString().matches("(11 ){6}(32 ){6}(c(\\d+)2 ){3}(c(\\d+)2 ){3}"));
 			String[] head = {hours[p]};
@@ -172,7 +172,7 @@ public class ExamTest {
 		// question 7 is answered A, question 32 (the same page view) B
 		for (int[] pick : new int[][] {{6, R.id.radioButtonA}, {31, R.id.radioButtonB}}) {
 			int i = pick[0];
-			assertEquals(3, exam.questions.get(i).getIndex());
+			assertEquals(3, exam.questions.get(i).getMode());
 			jump(exam, i);
 			page(exam, i).findViewById(pick[1]).performClick();
 			page(exam, i).findViewById(R.id.Confirm).performClick();
@@ -202,7 +202,7 @@ public class ExamTest {
 		assertEquals("您已经用完了考试时间，请交卷！", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
 		assertEquals(View.GONE, dialog.findViewById(R.id.btnBack).getVisibility());
 		page(exam, 0).findViewById(R.id.radioButtonA).performClick();
-		assertEquals(-1, exam.questions.get(0).getType());
+		assertEquals(-1, exam.questions.get(0).getMyAnswer());
 
 		exam.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -233,7 +233,7 @@ public class ExamTest {
 		assertEquals(View.VISIBLE, p.findViewById(R.id.exp).getVisibility());
 		assertTrue(((TextView) p.findViewById(R.id.explan)).getText().toString().startsWith("正确答案："));
 		p.findViewById(R.id.radioButtonA).performClick();
-		assertEquals(-1, first.getType());
+		assertEquals(-1, first.getMyAnswer());
 
 		result = (Page_ExamResult) Host.open(new Intent(exam, Page_ExamResult.class).putExtra("score", 0).putExtra("times", "0:00:01"));
 		result.findViewById(R.id.Button_back).performClick();
