@@ -8,15 +8,15 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public class AppGlobals {
     static SQLiteDatabase database;
-    public static int currentPage = 0;
-    public static float fontScale = 1.0F;
+    public static int screenHeight = 0;
+    public static float density = 1.0F;
     public static float fontSize = 16.0F;
     /**
      * Subject number from 1 to 4; callers index name arrays with kemu - 1.
      */
     public static int kemu = 1;
     public static int practiceMode = 0;
-    public static boolean showAnswer = false;
-    public static int totalCount = 0;
+    public static boolean nightMode = false;
+    public static int screenWidth = 0;
     public static int questionIndex = 0;
 }

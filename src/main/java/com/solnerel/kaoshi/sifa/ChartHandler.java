@@ -73,9 +73,9 @@ class ChartHandler extends Handler {
 			chart.renderer.addSeriesRenderer(renderer);
 
 			chart.renderer.setLabelsColor(Color.BLACK);
-			chart.renderer.setLabelsTextSize(AppGlobals.fontScale * 14);
-			chart.renderer.setChartTitleTextSize(AppGlobals.fontScale * 14);
-			chart.renderer.setLegendTextSize(AppGlobals.fontScale * 14);
+			chart.renderer.setLabelsTextSize(AppGlobals.density * 14);
+			chart.renderer.setChartTitleTextSize(AppGlobals.density * 14);
+			chart.renderer.setLegendTextSize(AppGlobals.density * 14);
 			chart.renderer.setZoomButtonsVisible(false);
 			chart.chartView.repaint();
 			break;

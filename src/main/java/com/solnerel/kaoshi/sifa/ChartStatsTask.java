@@ -67,10 +67,10 @@ class ChartStatsTask implements Runnable{
 			}
 		}
 
-		// Message 0x106 is handled by ChartHandler on the handler's thread, which fills in the
+		// MSG_PROGRESS is handled by ChartHandler on the handler's thread, which fills in the
 		// views.
 		Message msg = new Message();
-		msg.what = 0x106;
+		msg.what = chart.MSG_PROGRESS;
 		chart.handler.sendMessageDelayed(msg, 50);
 	}
 }

@@ -31,7 +31,7 @@ class ChoiceFourClickListener implements OnClickListener {
 			((ExamQuestion) this.exam.questions.get(this.exam.currentIndex))
 					.setMyAnswer(4);
 			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
-			if (this.exam.currentIndex < this.exam.zeroG - 1) {
+			if (this.exam.currentIndex < this.exam.questionCount - 1) {
 				// move on to the next question after a short delay
 				final Message message = new Message();
 				message.what = 1;

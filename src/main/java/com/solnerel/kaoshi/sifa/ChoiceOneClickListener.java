@@ -42,7 +42,7 @@ class ChoiceOneClickListener implements View.OnClickListener {
 			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
 			
 			// Moves to the next question after 500 ms, unless this is the last one.
-			if (exam.currentIndex < exam.zeroG - 1) {
+			if (exam.currentIndex < exam.questionCount - 1) {
 				Message msg = new Message();
 				msg.what = 1;
 				msg.arg1 = exam.currentIndex + 1;

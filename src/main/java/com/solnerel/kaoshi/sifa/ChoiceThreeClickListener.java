@@ -33,7 +33,7 @@ class ChoiceThreeClickListener implements OnClickListener {
 					.setMyAnswer(3);
 			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
 			// Only advances while a later page exists; on the last page a toast is shown instead.
-			if (this.exam.currentIndex < this.exam.zeroG - 1) {
+			if (this.exam.currentIndex < this.exam.questionCount - 1) {
 				// move on to the next question after a short delay
 				final Message message = new Message();
 				message.what = 1;

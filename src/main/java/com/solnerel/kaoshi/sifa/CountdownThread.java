@@ -21,13 +21,14 @@ public class CountdownThread extends Thread {
 				// An interrupt still sends the tick, then re-checks the stop condition.
 				Thread.sleep(1000L);
 				final Message message = new Message();
-				message.what = 1929;
+				message.what = this.exam.tickMessage;
 				this.exam.handler.sendMessage(message);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			// timeLimit is updated by the handler, so the loop sees the new value one tick later.
-			if (this.exam.timeLimit > 0L && !this.exam.showAnswers) {
+			// remainingMillis is updated by the handler, so the loop sees the new value one tick
+			// later.
+			if (this.exam.remainingMillis > 0L && !this.exam.showAnswers) {
 				continue;
 			}
 			break;
@@ -35,7 +36,7 @@ public class CountdownThread extends Thread {
 		// The time-up message is sent only if the exam did not end some other way.
 		if (!this.exam.showAnswers) {
 			final Message message = new Message();
-			message.what = 1927;
+			message.what = this.exam.timeUpMessage;
 			this.exam.handler.sendMessage(message);
 		}
 	}

@@ -183,9 +183,8 @@ class ExamLoadTask implements Runnable {
 
 			exam.questions.addAll(questions2);
 
-			// zeroG is the number of loaded questions. The listeners advance only while
-			// currentIndex < zeroG - 1.
-			exam.zeroG = exam.questions.size();
+			// The listeners advance only while currentIndex < questionCount - 1.
+			exam.questionCount = exam.questions.size();
 
 			if (cursor2 != null) {
 				cursor2.close();
@@ -197,7 +196,7 @@ class ExamLoadTask implements Runnable {
 
 		// Sent even when loading failed, so the page always leaves its loading state.
 		Message msg = new Message();
-		msg.what = 0x106;
+		msg.what = exam.loadedMessage;
 		exam.handler.sendMessageDelayed(msg, 50);
 
 	}

@@ -55,7 +55,7 @@ class ExamMultiChoiceListener implements View.OnClickListener {
 			exam.questions.get(exam.currentIndex).setMyAnswer(result2);
 						
 			// Moves to the next question after 500 ms, unless this is the last one.
-			if (exam.currentIndex < exam.zeroG - 1) {
+			if (exam.currentIndex < exam.questionCount - 1) {
 				Message msg = new Message();
 				msg.what = 1;
 				msg.arg1 = exam.currentIndex + 1;

@@ -21,8 +21,8 @@ public class ExamPageChangeListener implements ViewPager.OnPageChangeListener {
 		// Saves the current position under "save3" so it can be restored.
 		this.exam.updatePageId("save3", this.exam.currentIndex,
 				this.exam.pageIndex);
-		this.exam.unusedTitleText.setText(new StringBuilder(
-				String.valueOf(i + 1)).append("/").append(this.exam.zeroG)
+		this.exam.pageText.setText(new StringBuilder(
+				String.valueOf(i + 1)).append("/").append(this.exam.questionCount)
 				.toString());
 		// A title longer than 3 characters marks a case question and shows the title bar.
 		if (((ExamQuestion) this.exam.questions.get(i)).getTopQuestion() != null
@@ -32,9 +32,9 @@ public class ExamPageChangeListener implements ViewPager.OnPageChangeListener {
 					+ ((ExamQuestion) this.exam.questions.get(i)).getQuesId() + ")：请看资料后答题");
 			// alternate the title background whenever a new case begins
 			if (this.exam.lastCaseId != ((ExamQuestion) this.exam.questions.get(i)).getQuesId()) {
-				++this.exam.wrongCount;
+				++this.exam.caseCount;
 				this.exam.lastCaseId = ((ExamQuestion) this.exam.questions.get(i)).getQuesId();
-				if (this.exam.wrongCount % 2 == 1) {
+				if (this.exam.caseCount % 2 == 1) {
 					this.exam.titleBar
 							.setBackgroundResource(R.drawable.bg_gray_title);
 				} else {

@@ -26,7 +26,7 @@ public class ExamPagerAdapter extends PagerAdapter {
 	}
 
 	public int getCount() {
-		return this.exam.zeroG;
+		return this.exam.questionCount;
 	}
 
 	/**

@@ -28,15 +28,15 @@ class ExamTimerHandler extends Handler {
 		case 262: {
 			// questions are ready: hide the progress view and start the countdown
 			this.exam.progressBar.setVisibility(View.GONE);
-			this.exam.unusedTextView = (TextView) this.exam
+			this.exam.timerText = (TextView) this.exam
 					.findViewById(R.id.fenlei_name);
 			this.exam.startTime = System.currentTimeMillis();
 			// startTime must be set before the countdown thread starts, since each tick subtracts
 			// it.
 			new CountdownThread(this.exam).start();
-			(this.exam.unusedTitleText = (TextView) this.exam
+			(this.exam.pageText = (TextView) this.exam
 					.findViewById(R.id.pages)).setText("1/"
-					+ this.exam.zeroG);
+					+ this.exam.questionCount);
 			this.exam.initPage(0);
 			break;
 		}
@@ -50,23 +50,23 @@ class ExamTimerHandler extends Handler {
 			final long nowTime = System.currentTimeMillis();
 			// Remaining time is recomputed from the clock every tick, so missed or late ticks do
 			// not drift.
-			this.exam.timeLimit = this.exam.durationMillis
+			this.exam.remainingMillis = this.exam.durationMillis
 					- (nowTime - this.exam.startTime);
 			// Zero or negative remaining time leaves the last shown value.
-			if (this.exam.timeLimit > 0L) {
+			if (this.exam.remainingMillis > 0L) {
 				// Example: 3,725,000 ms left gives 3725 s, so 1 hour, 2 minutes, 5 seconds. The
 				// modulo 86400 drops whole days.
-				final long hours = this.exam.timeLimit / 1000L % 86400L
+				final long hours = this.exam.remainingMillis / 1000L % 86400L
 						/ 3600L;
-				final long minutes = this.exam.timeLimit / 1000L % 86400L
+				final long minutes = this.exam.remainingMillis / 1000L % 86400L
 						% 3600L / 60L;
-				final long seconds = this.exam.timeLimit / 1000L % 86400L
+				final long seconds = this.exam.remainingMillis / 1000L % 86400L
 						% 3600L % 60L;
 				final String minStr = this.exam
-						.stringJC(String.valueOf(minutes));
+						.padTwoDigits(String.valueOf(minutes));
 				final String secStr = this.exam
-						.stringJC(String.valueOf(seconds));
-				this.exam.unusedTextView.setText(String.valueOf(hours) + ":"
+						.padTwoDigits(String.valueOf(seconds));
+				this.exam.timerText.setText(String.valueOf(hours) + ":"
 						+ minStr + ":" + secStr);
 			}
 			break;
@@ -96,9 +96,9 @@ class ExamTimerHandler extends Handler {
 			final long minutes = usedTime / 1000L % 86400L % 3600L / 60L;
 			final long seconds = usedTime / 1000L % 86400L % 3600L % 60L;
 			final String minStr = this.exam
-					.stringJC(String.valueOf(minutes));
+					.padTwoDigits(String.valueOf(minutes));
 			final String secStr = this.exam
-					.stringJC(String.valueOf(seconds));
+					.padTwoDigits(String.valueOf(seconds));
 			final String timeStr = String.valueOf(hours) + ":" + minStr + ":"
 					+ secStr;
 			int total = 0;

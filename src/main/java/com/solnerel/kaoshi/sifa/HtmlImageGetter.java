@@ -37,8 +37,8 @@ class HtmlImageGetter implements Html.ImageGetter {
 		// Bounds are set explicitly because Html needs them to lay out the image. For example,
 		// 100x50 at density 2 becomes 200x100.
 		drawable.setBounds(0, 0,
-				(int) (drawable.getIntrinsicWidth() * AppGlobals.fontScale),
-				(int) (drawable.getIntrinsicHeight() * AppGlobals.fontScale));
+				(int) (drawable.getIntrinsicWidth() * AppGlobals.density),
+				(int) (drawable.getIntrinsicHeight() * AppGlobals.density));
 
 		return drawable;
 	}

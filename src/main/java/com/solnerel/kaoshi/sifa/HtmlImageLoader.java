@@ -55,21 +55,21 @@ public class HtmlImageLoader implements Html.ImageGetter {
         if (FileUtils.exists(filePath)) {
             drawable = FileUtils.loadDrawable(filePath);
             if (drawable != null) {
-                // Scaled by 1.5 times the font scale. If that width or height exceeds totalCount
-                // minus 80 times the font scale, that side is set to 200 times the font scale and
+                // Scaled by 1.5 times the density. If that width or height exceeds screenWidth
+                // minus 80 times the density, that side is set to 200 times the density and
                 // the other keeps the aspect ratio.
-                int w = (int) (drawable.getIntrinsicWidth() * AppGlobals.fontScale * 1.5);
-                int h = (int) (drawable.getIntrinsicHeight() * AppGlobals.fontScale * 1.5);
+                int w = (int) (drawable.getIntrinsicWidth() * AppGlobals.density * 1.5);
+                int h = (int) (drawable.getIntrinsicHeight() * AppGlobals.density * 1.5);
 
-                if (w > AppGlobals.totalCount
-                        - (int) (AppGlobals.fontScale * 80)) {
-                    w = (int) (AppGlobals.fontScale * 200);
+                if (w > AppGlobals.screenWidth
+                        - (int) (AppGlobals.density * 80)) {
+                    w = (int) (AppGlobals.density * 200);
                     h = w
                             * (int) drawable.getIntrinsicHeight()
                             / (int) drawable.getIntrinsicWidth();
-                } else if (h > AppGlobals.totalCount
-                        - (int) (AppGlobals.fontScale * 80)) {
-                    h = (int) (AppGlobals.fontScale * 200);
+                } else if (h > AppGlobals.screenWidth
+                        - (int) (AppGlobals.density * 80)) {
+                    h = (int) (AppGlobals.density * 200);
                     w = h
                             * (int) drawable.getIntrinsicWidth()
                             / (int) drawable.getIntrinsicHeight();

@@ -16,13 +16,13 @@ class NightModeToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SharedPreferences.Editor editor = page.getSharedPreferences("myflag", 0).edit();
-        // The stored preference and AppGlobals.showAnswer are kept equal.
-        if (AppGlobals.showAnswer) {
+        // The stored preference and AppGlobals.nightMode are kept equal.
+        if (AppGlobals.nightMode) {
             editor.putBoolean("nightmode", false);
-            AppGlobals.showAnswer = false;
+            AppGlobals.nightMode = false;
         } else {
             editor.putBoolean("nightmode", true);
-            AppGlobals.showAnswer = true;
+            AppGlobals.nightMode = true;
         }
         editor.commit();
 

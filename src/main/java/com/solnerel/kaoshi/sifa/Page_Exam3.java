@@ -46,16 +46,16 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	int pageIndex;
 	TextView topText;
 	List<ExamQuestion> questions;//考试内容
-	int zeroG;
-	TextView  unusedTextView;
+	int questionCount;
+	TextView  timerText;
 	LinearLayout playerLayout;
-	TextView  unusedTitleText;
+	TextView  pageText;
 	RelativeLayout titleBar;
 	ProgressBar progressBar;
-    final int choiceCodeA=1929;
-    final int choiceCodeB=1928;
-    final int choiceCodeC=1927;
-    final int choiceCodeD=1926;
+    final int tickMessage=1929;
+    final int submitMessage=1928;
+    final int timeUpMessage=1927;
+    final int failedMessage=1926;
 	boolean timerPaused=false;
 
     int startPage=0;
@@ -64,11 +64,11 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
     String[] optionLabels={"A","B","C","D"};
 	boolean dataLoaded=false;
     long startTime=0L;
-    long timeLimit=10000L;
+    long remainingMillis=10000L;
 	boolean showAnswers=false;
-    int wrongCount=0;
+    int caseCount=0;
     int lastCaseId=0;
-    final int timerMessage=262;
+    final int loadedMessage=262;
     int[]  optionDrawables={R.drawable.btn_radio_nomal_a,R.drawable.btn_radio_nomal_b,R.drawable.btn_radio_nomal_c,R.drawable.btn_radio_nomal_d};
     DesDecryptor decryptor=new DesDecryptor();
     String whereClause="";
@@ -120,7 +120,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
      * Left-pads one-character strings to two, for example "7" becomes "07". Any other length is
      * returned unchanged.
      */
-    String stringJC(String s){
+    String padTwoDigits(String s){
     	switch(s.length())
     	{
     		case 1:
@@ -146,13 +146,13 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 			{
 	   			titleBar.setVisibility(View.VISIBLE);
 	   			topText.setText("分析题("+((ExamQuestion)questions.get(index)).getQuesId()+")：请看资料后答题");
-	   			// wrongCount counts case changes rather than wrong answers here. Its parity
+	   			// caseCount counts case changes. Its parity
 	   			// alternates the header background so that neighbouring cases look different.
 	   			if(lastCaseId != ((ExamQuestion)questions.get(index)).getQuesId())
 	   			{
-	   				wrongCount+=1;
+	   				caseCount+=1;
 	   				lastCaseId=((ExamQuestion)questions.get(index)).getQuesId();
-	   				if(wrongCount %2==1)
+	   				if(caseCount %2==1)
 	   					titleBar.setBackgroundResource(R.drawable.bg_gray_title);
 	   				else
 	   					titleBar.setBackgroundResource(R.drawable.bg_blue_title);
@@ -353,21 +353,21 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	    // from the answer, green when it matches. Night mode picks darker variants.
 	    if(((ExamQuestion)questions.get(index)).getMyAnswer()==-1)
 	    {
-	    	if(AppGlobals.showAnswer)
+	    	if(AppGlobals.nightMode)
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_night);
 	    	else
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_w_y);
 	    }
 	    else if(((ExamQuestion)questions.get(index)).getAnswer()!=((ExamQuestion)questions.get(index)).getMyAnswer())
 	    {
-	    	if(AppGlobals.showAnswer)
+	    	if(AppGlobals.nightMode)
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_r_night);
 	    	else
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_r);
 		}
 	    else if(((ExamQuestion)questions.get(index)).getAnswer()==((ExamQuestion)questions.get(index)).getMyAnswer())
 	    {
-	    	if(AppGlobals.showAnswer)
+	    	if(AppGlobals.nightMode)
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_g_night);
 	    	else
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_g);

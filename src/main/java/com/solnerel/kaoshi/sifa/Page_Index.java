@@ -50,9 +50,9 @@ import java.io.InputStream;
 	private final String dbName = "sifa2.db";
 	final String dataDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/data/kaoshi/sifa";
 	private final String updateUrl ="https://updates.example/data/sifa/updata2.xml";
-	String apkName = null;
 	String apkUrl = null;
-	String apkPath = null;
+	String newVersionName = null;
+	String updateNotes = null;
 	String versionName = null;
 
 	final SQLiteDatabase openDatabase() {
@@ -160,15 +160,15 @@ import java.io.InputStream;
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.popup_download, null, false);
 
-		popupWindow = new PopupWindow(view, AppGlobals.totalCount * 9 / 10,
+		popupWindow = new PopupWindow(view, AppGlobals.screenWidth * 9 / 10,
 				LayoutParams.WRAP_CONTENT, true);
 
 		downloadProgress = (ProgressBar) view.findViewById(R.id.down_pb);
 		downloadText = (TextView) view.findViewById(R.id.tv);
 
-		Button BtnSignIn = (Button) view.findViewById(R.id.BtnCancel);
+		Button cancelButton = (Button) view.findViewById(R.id.BtnCancel);
 
-		BtnSignIn.setOnClickListener(new DismissListener(this));
+		cancelButton.setOnClickListener(new DismissListener(this));
 
 		popupWindow.setAnimationStyle(R.style.PopupAnimation);
 		popupWindow.showAtLocation((View) this.findViewById(R.id.logo), Gravity.CENTER,
@@ -198,7 +198,7 @@ import java.io.InputStream;
 		AppGlobals.questionIndex = passwords.getInt("score", 0);
 	
 
-		AppGlobals.showAnswer = passwords.getBoolean("nightmode", false);
+		AppGlobals.nightMode = passwords.getBoolean("nightmode", false);
 		AppGlobals.fontSize = passwords.getFloat("fontsize", 16);
 		try {
 			PackageInfo packInfo = getPackageManager().getPackageInfo(
@@ -211,13 +211,13 @@ import java.io.InputStream;
 		DisplayMetrics dm = new DisplayMetrics();
 		// 通过WindowManager获取
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		AppGlobals.totalCount = (dm.heightPixels < dm.widthPixels ? dm.heightPixels
+		AppGlobals.screenWidth = (dm.heightPixels < dm.widthPixels ? dm.heightPixels
 				: dm.widthPixels);
-		AppGlobals.currentPage = (dm.heightPixels > dm.widthPixels ? dm.heightPixels
+		AppGlobals.screenHeight = (dm.heightPixels > dm.widthPixels ? dm.heightPixels
 				: dm.widthPixels);
-		AppGlobals.fontScale = dm.density;
+		AppGlobals.density = dm.density;
 
-		SharedPreferences preference = getPreferences(0);
+		SharedPreferences preference = getPreferences(MODE_PRIVATE);
 		logoVersion = preference.getInt("logovertion", 0);
 		savedVersion = preference.getInt("ver", 0);
 		firstRun = preference.getBoolean("first", true);

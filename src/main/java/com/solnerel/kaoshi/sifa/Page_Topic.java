@@ -171,10 +171,10 @@ public class Page_Topic extends Activity {
 
 		itemViews = new View[pageSize];
 
-		// Every recycled page view is inflated from the night layout when AppGlobals.showAnswer is
+		// Every recycled page view is inflated from the night layout when AppGlobals.nightMode is
 		// set, matching the activity layout.
 		for (int i = 0; i < pageSize; i++) {
-			if (AppGlobals.showAnswer) {
+			if (AppGlobals.nightMode) {
 				itemViews[i] = mLi.inflate(R.layout.item_topic3_night, null);
 			} else {
 				itemViews[i] = mLi.inflate(R.layout.item_topic3, null);
@@ -406,19 +406,19 @@ public class Page_Topic extends Activity {
 				// A stored myanswer of -1 means the question was never answered; any other value
 				// is graded against answer for the background colour.
 				if (cur.getInt(cur.getColumnIndex("myanswer")) == -1) {
-					if (AppGlobals.showAnswer)
+					if (AppGlobals.nightMode)
 						ques.setBackgroundResource(R.drawable.bg_table_night);
 					else
 						ques.setBackgroundResource(R.drawable.bg_table_w_y);
 
 				} else if (cur.getInt(cur.getColumnIndex("answer")) != cur.getInt(cur.getColumnIndex("myanswer"))) {
-					if (AppGlobals.showAnswer)
+					if (AppGlobals.nightMode)
 						ques.setBackgroundResource(R.drawable.bg_table_r_night);
 					else
 						ques.setBackgroundResource(R.drawable.bg_table_r);
 
 				} else if (cur.getInt(cur.getColumnIndex("answer")) == cur.getInt(cur.getColumnIndex("myanswer"))) {
-					if (AppGlobals.showAnswer)
+					if (AppGlobals.nightMode)
 						ques.setBackgroundResource(R.drawable.bg_table_g_night);
 					else
 						ques.setBackgroundResource(R.drawable.bg_table_g);
@@ -457,9 +457,9 @@ public class Page_Topic extends Activity {
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
 		int xpos = 0;
-		// The popup is shifted up by a distance scaled with AppGlobals.fontScale so it sits over
+		// The popup is shifted up by a distance scaled with AppGlobals.density so it sits over
 		// the anchor across screen densities.
-		int ypos = (int) (-170 * AppGlobals.fontScale);
+		int ypos = (int) (-170 * AppGlobals.density);
 		popupWindow.showAsDropDown(parent, xpos, ypos);
 
 		// 获取SeekBar并设置其参数
@@ -582,7 +582,7 @@ public class Page_Topic extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		if (AppGlobals.showAnswer) {
+		if (AppGlobals.nightMode) {
 			setContentView(R.layout.page_topic3_night);
 		} else {
 			setContentView(R.layout.page_topic3);

@@ -451,7 +451,7 @@ public class Page_TopicFav extends Activity {
 	        popupWindow.setBackgroundDrawable(new BitmapDrawable());
 	        // A negative offset places the popup above the anchor. It is scaled by screen density
 	        // so the same 170dp is used on every display.
-	        int height = (int)((-170)*AppGlobals.fontScale);
+	        int height = (int)((-170)*AppGlobals.density);
 	        popupWindow.showAsDropDown(parent,0,height);
 	        final SeekBar seekBar =(SeekBar)view.findViewById(R.id.pop_seekbar);
 	        final TextView position = (TextView)view.findViewById(R.id.textView1);

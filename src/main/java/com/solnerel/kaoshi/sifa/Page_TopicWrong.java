@@ -430,7 +430,7 @@ public class Page_TopicWrong extends Activity {
 				LayoutParams.WRAP_CONTENT, true);
 		popupWindow.setAnimationStyle(R.style.PopupAnimation);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.showAsDropDown(v, 0, (int) (-170.0F * AppGlobals.fontScale));
+		popupWindow.showAsDropDown(v, 0, (int) (-170.0F * AppGlobals.density));
 		SeekBar bar = (SeekBar) pv.findViewById(R.id.pop_seekbar);
 		TextView text = (TextView) pv.findViewById(R.id.textView1);
 		// Seek range is 0..totalCount-1 while the label shows a 1-based position; with totalCount

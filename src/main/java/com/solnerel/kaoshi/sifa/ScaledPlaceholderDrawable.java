@@ -26,25 +26,25 @@ public class ScaledPlaceholderDrawable extends BitmapDrawable {
     }
 
     /**
-     * Uses the same sizing rule as HtmlImageLoader: 1.5 times the font scale, capped at 200 times
-     * the font scale with the aspect ratio kept. The wrapper's bounds are set to match.
+     * Uses the same sizing rule as HtmlImageLoader: 1.5 times the density, capped at 200 times
+     * the density with the aspect ratio kept. The wrapper's bounds are set to match.
      */
     final void setImage(Drawable d) {
 
         drawable = d;
 
-        int w = (int) (drawable.getIntrinsicWidth() * AppGlobals.fontScale * 1.5);// 放大1.5倍
-        int h = (int) (drawable.getIntrinsicHeight() * AppGlobals.fontScale * 1.5);
+        int w = (int) (drawable.getIntrinsicWidth() * AppGlobals.density * 1.5);// 放大1.5倍
+        int h = (int) (drawable.getIntrinsicHeight() * AppGlobals.density * 1.5);
 
-        if (w > AppGlobals.totalCount
-                - (int) (AppGlobals.fontScale * 80)) {
-            w = (int) (AppGlobals.fontScale * 200);
+        if (w > AppGlobals.screenWidth
+                - (int) (AppGlobals.density * 80)) {
+            w = (int) (AppGlobals.density * 200);
             h = w
                     * (int) drawable.getIntrinsicHeight()
                     / (int) drawable.getIntrinsicWidth();
-        } else if (h > AppGlobals.totalCount
-                - (int) (AppGlobals.fontScale * 80)) {
-            h = (int) (AppGlobals.fontScale * 200);
+        } else if (h > AppGlobals.screenWidth
+                - (int) (AppGlobals.density * 80)) {
+            h = (int) (AppGlobals.density * 200);
             w = h
                     * (int) drawable.getIntrinsicWidth()
                     / (int) drawable.getIntrinsicHeight();

@@ -20,8 +20,8 @@ class SubmitPopupClickListener implements OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		final Message message = new Message();
-		// 1928 makes the handler score the exam and open the result page.
-		message.what = 1928;
+		// The submit message makes the handler score the exam and open the result page.
+		message.what = this.exam.submitMessage;
 		this.exam.handler.sendMessage(message);
 		this.popup.dismiss();
 	}

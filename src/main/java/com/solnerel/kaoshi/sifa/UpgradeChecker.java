@@ -47,9 +47,9 @@ class UpgradeChecker implements Runnable {
 				AppGlobals.practiceMode=Integer.valueOf(element.getAttribute("ad"));
 				int version = Integer.valueOf(element.getAttribute("version"));
 				if (version > page.versionCode) {
-					page.apkName = element.getAttribute("url");
-					page.apkUrl = element.getAttribute("versionname");
-					page.apkPath = element.getAttribute("versionintroduce");
+					page.apkUrl = element.getAttribute("url");
+					page.newVersionName = element.getAttribute("versionname");
+					page.updateNotes = element.getAttribute("versionintroduce");
 					Message msg = new Message();
 					msg.what = 258;
 					page.messageHandler.sendMessage(msg);

@@ -12,8 +12,8 @@ class UpgradeConfirmListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (handler.page.apkName != null)
-			handler.page.showDownloadPopup(handler.page.apkName);
+		if (handler.page.apkUrl != null)
+			handler.page.showDownloadPopup(handler.page.apkUrl);
 		else {
 			handler.page.showToast("获取升级地址失败！！");  
 			Intent intent = new Intent();

@@ -79,7 +79,7 @@ class UpgradeHandler extends Handler {
 						.setPositiveButton("退出程序",new ExitProgramListener(this)).create().show();
 				break;				
 			case 258:																	
-				page.apkPath=Page_Index.replaceAll(page.apkPath, "*#68#*", "\r\n"); 			
+				page.updateNotes=Page_Index.replaceAll(page.updateNotes, "*#68#*", "\r\n"); 			
 				page.enter.setVisibility(View.VISIBLE);	
 				page.progressBar.setVisibility(View.GONE);	
 				page.progress.clearAnimation();
@@ -88,9 +88,9 @@ class UpgradeHandler extends Handler {
 						.setTitle("升级提示")
 						.setMessage(
 								"检查到有新的软件版本，是否升级？" + "\n[当前版本]：" + page.versionName
-										+ "\n[新的版本]：" + page.apkUrl
+										+ "\n[新的版本]：" + page.newVersionName
 										+ "\n[软件更新说明]：\n    "
-										+ page.apkPath)
+										+ page.updateNotes)
 						.setPositiveButton("直接下载", new UpgradeConfirmListener(this))
 						.setNeutralButton("市场下载", new MarketListener(this))
 						.setNegativeButton("取消", new UpgradeCancelListener(this))

@@ -35,16 +35,16 @@ class UrlImageGetter implements ImageGetter {
 		// scale the longer side to four fifths of the reference width
 		int picWidth;
 		int picHeight;
-		// Keeps the aspect ratio. Example: totalCount 500 and a 200x100 image give 400x200.
+		// Keeps the aspect ratio. Example: screenWidth 500 and a 200x100 image give 400x200.
 		if (drawable.getIntrinsicWidth() > drawable.getIntrinsicHeight()) {
-			picWidth = AppGlobals.totalCount * 4 / 5;
+			picWidth = AppGlobals.screenWidth * 4 / 5;
 			// Multiplying before dividing keeps integer precision. A square image takes the else
 			// branch.
-			picHeight = AppGlobals.totalCount * 4 / 5
+			picHeight = AppGlobals.screenWidth * 4 / 5
 					* drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
 		} else {
-			picHeight = AppGlobals.totalCount * 4 / 5;
-			picWidth = AppGlobals.totalCount * 4 / 5
+			picHeight = AppGlobals.screenWidth * 4 / 5;
+			picWidth = AppGlobals.screenWidth * 4 / 5
 					* drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
 		}
 		drawable.setBounds(0, 0, picWidth, picHeight);

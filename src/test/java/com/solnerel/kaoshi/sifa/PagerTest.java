@@ -161,7 +161,7 @@ public class PagerTest {
 		View root = ((ViewGroup) night.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(0xFF1E1E1E, ((ColorDrawable) root.getBackground()).getColor());
 		Host.openDatabase();
-		assertTrue(AppGlobals.showAnswer);
+		assertTrue(AppGlobals.nightMode);
 		assertEquals(22f, AppGlobals.fontSize, 0);
 	}
 

@@ -47,11 +47,11 @@ public class StartupTest {
 		c.moveToFirst();
 		assertTrue(c.getInt(0) > 0);
 		c.close();
-		assertTrue(AppGlobals.showAnswer);
+		assertTrue(AppGlobals.nightMode);
 		assertEquals(20f, AppGlobals.fontSize, 0);
-		assertEquals(2f, AppGlobals.fontScale, 0);
-		assertEquals(720, AppGlobals.totalCount);
-		assertEquals(1280, AppGlobals.currentPage);
+		assertEquals(2f, AppGlobals.density, 0);
+		assertEquals(720, AppGlobals.screenWidth);
+		assertEquals(1280, AppGlobals.screenHeight);
 		AppGlobals.database.execSQL("create table kept(x)");
 
 		assertEquals(Fragment_main.class, start().getClass());
