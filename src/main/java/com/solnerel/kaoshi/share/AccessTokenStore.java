@@ -22,7 +22,7 @@ public class AccessTokenStore
     else
     {
       accessToken = new Oauth2AccessToken();
-      SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("com_weibo_sdk_android", 32768);
+      SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
       accessToken.setUid(localSharedPreferences.getString("uid", ""));
       accessToken.setToken(localSharedPreferences.getString("access_token", ""));
       accessToken.setExpiresTime(localSharedPreferences.getLong("expires_in", 0L));
@@ -35,7 +35,7 @@ public class AccessTokenStore
     // A null context or token writes nothing. commit writes synchronously on the calling thread.
     if ((paramContext != null) && (accessToken != null))
     {
-      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("com_weibo_sdk_android", 32768).edit();
+      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND).edit();
       localEditor.putString("uid", accessToken.getUid());
       localEditor.putString("access_token", accessToken.getToken());
       localEditor.putLong("expires_in", accessToken.getExpiresTime());

@@ -24,7 +24,7 @@ class ToastRunnable
       ShareUtils.toast.cancel();
       ShareUtils.toast = null;
     }
-    ShareUtils.toast = Toast.makeText(this.activity, this.message, 0);
+    ShareUtils.toast = Toast.makeText(this.activity, this.message, Toast.LENGTH_SHORT);
     ShareUtils.toast.show();
   }
 }

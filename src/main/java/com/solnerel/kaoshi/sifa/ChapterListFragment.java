@@ -2,6 +2,7 @@ package com.solnerel.kaoshi.sifa;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -43,7 +44,7 @@ public class ChapterListFragment extends Fragment {
 			    loadChapters();
 	 		    listView=(ListView) rootView.findViewById(R.id.itemlist);  
 			    // A transparent selector hides the default row highlight on press.
-			    listView.setSelector(new ColorDrawable(0));
+			    listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 	 		    if (adapter == null) {				
 					try {
 						adapter = new ChapterTitleAdapter(this.getActivity(),chapterList);

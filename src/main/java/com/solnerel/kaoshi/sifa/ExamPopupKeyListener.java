@@ -21,7 +21,7 @@ class ExamPopupKeyListener implements View.OnKeyListener {
         switch (keyCode) {
             // Key code 4 is BACK. It falls through to return true, so other keys are swallowed
             // too.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 popup.dismiss();
             default:
                 return true;

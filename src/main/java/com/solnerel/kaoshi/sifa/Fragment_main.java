@@ -1,5 +1,7 @@
 package com.solnerel.kaoshi.sifa;
 
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.MotionEvent;
@@ -104,9 +106,9 @@ public class Fragment_main extends MainActivity
    */
   public void resetTabBackgrounds()//重置各个按钮
   {
-      tabButton1.setBackgroundColor(0);//设背景为透明
-      tabButton2.setBackgroundColor(0);//设背景为透明
-      tabButton3.setBackgroundColor(0);//设背景为透明
+      tabButton1.setBackgroundColor(Color.TRANSPARENT);//设背景为透明
+      tabButton2.setBackgroundColor(Color.TRANSPARENT);//设背景为透明
+      tabButton3.setBackgroundColor(Color.TRANSPARENT);//设背景为透明
   }
   
   
@@ -115,7 +117,7 @@ public class Fragment_main extends MainActivity
   {
   	super.onCreate(savedInstanceState);
   	setContentView(R.layout.local_media_fragment);//加载布局文件
-  	setRequestedOrientation(1);//竖屏
+  	setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//竖屏
   	Window window = getWindow();
   	window.setBackgroundDrawable(null);//activity设背景为空
 

@@ -1,6 +1,7 @@
 package com.solnerel.kaoshi.sifa;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -57,7 +58,7 @@ public class GroupInfoAdapter extends ArrayAdapter {
             localObject.setBackgroundColor(0xFFF4F4F4);
             setTagVisible(tagView, true);
         } else {
-            localObject.setBackgroundColor(0xFFFFFFFF);
+            localObject.setBackgroundColor(Color.WHITE);
             setTagVisible(tagView, false);
         }
 
@@ -68,7 +69,7 @@ public class GroupInfoAdapter extends ArrayAdapter {
         if (data.getHasChild() == 1)
             rightView.setBackgroundResource(R.drawable.ico_right);
         else
-            rightView.setBackgroundColor(0);
+            rightView.setBackgroundColor(Color.TRANSPARENT);
 
         return localObject;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Key handler for the subject popup; key code 4 is the Back key and closes it.
+ * Key handler for the subject popup; the Back key closes it.
  */
 class KemuPopupKeyListener implements View.OnKeyListener{
     final PracticeHomeFragment fragment;
@@ -18,7 +18,7 @@ class KemuPopupKeyListener implements View.OnKeyListener{
     public boolean onKey(View pView, int pKeyCode,
                          KeyEvent pKeyEvent) {
         switch (pKeyCode) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 popup.dismiss();
                 break;
         }

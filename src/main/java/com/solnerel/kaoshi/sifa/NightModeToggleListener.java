@@ -1,5 +1,6 @@
 package com.solnerel.kaoshi.sifa;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -15,7 +16,7 @@ class NightModeToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SharedPreferences.Editor editor = page.getSharedPreferences("myflag", 0).edit();
+        SharedPreferences.Editor editor = page.getSharedPreferences("myflag", Context.MODE_PRIVATE).edit();
         // The stored preference and AppGlobals.nightMode are kept equal.
         if (AppGlobals.nightMode) {
             editor.putBoolean("nightmode", false);

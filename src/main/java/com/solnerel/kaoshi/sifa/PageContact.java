@@ -1,6 +1,7 @@
 package com.solnerel.kaoshi.sifa;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.widget.ImageButton;
 
@@ -12,7 +13,7 @@ public class PageContact extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.contact);
 		
 		ImageButton bt=(ImageButton)findViewById(R.id.ImageButton_back);

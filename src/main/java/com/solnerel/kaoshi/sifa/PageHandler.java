@@ -3,6 +3,7 @@ package com.solnerel.kaoshi.sifa;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -45,8 +46,7 @@ class PageHandler extends Handler {
                 break;
 
             case 262:
-                // The value 8 is View.GONE.
-                page.progressBar.setVisibility(8);
+                page.progressBar.setVisibility(View.GONE);
                 page.titleView = (TextView) page.findViewById(R.id.pages);
                 targetPage = msg.arg1;
                 // A saved position outside the loaded questions is ignored, and no page is bound.

@@ -2,6 +2,7 @@ package com.solnerel.kaoshi.sifa;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -115,7 +116,7 @@ public class PageIntroduce extends Activity {
 	    
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 		                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			setRequestedOrientation(1);//竖屏
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//竖屏
 			Bundle bundle = this.getIntent().getExtras();
 			// getExtras is null when the intent carries no extras, so starters must always send
 			// some. A missing "pagein" gives mode 0.

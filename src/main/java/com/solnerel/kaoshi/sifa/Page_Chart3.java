@@ -1,6 +1,7 @@
 package com.solnerel.kaoshi.sifa;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,7 +34,7 @@ public class Page_Chart3 extends Activity {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page_chart);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         
         progressBar=(ProgressBar)findViewById(R.id.pb);
         handler=new ChartHandler(this);

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -418,7 +419,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		pop.setBackgroundDrawable(new BitmapDrawable());
 		pop.showAtLocation(parent, Gravity.CENTER, 0, 0);
 		GridView listView = (GridView) view.findViewById(R.id.examitem);
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		listView.setNumColumns(7);
 
 		ExamItemAdapter adapter = new ExamItemAdapter(Page_Exam3.this, questions);

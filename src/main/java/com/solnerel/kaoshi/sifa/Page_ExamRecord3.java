@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -73,7 +74,7 @@ public class Page_ExamRecord3 extends Activity {
 		}
 
 		recordList = (ListView) findViewById(R.id.itemlist);
-		recordList.setSelector(new ColorDrawable(0));
+		recordList.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		// The adapter is created only once per instance. If construction throws, the list gets a
 		// null adapter and shows nothing.

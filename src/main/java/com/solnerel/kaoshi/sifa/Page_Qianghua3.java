@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,12 +38,12 @@ public class Page_Qianghua3 extends Activity {
 		setContentView(R.layout.page_qianghua);// 加载布局
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		SharedPreferences passwords = getPreferences(0);
+		SharedPreferences prefs = getPreferences(MODE_PRIVATE);
 		picFlags[0] = true;
 		picFlags[1] = true;
 		picFlags[2] = true;
-		picFlags[3] = passwords.getBoolean("picflag3", false);
-		picFlags[4] = passwords.getBoolean("picflag4", false);
+		picFlags[3] = prefs.getBoolean("picflag3", false);
+		picFlags[4] = prefs.getBoolean("picflag4", false);
 
 		Bundle bundle = getIntent().getExtras();
 		parentClassId = bundle.getInt("fatherclass", 1);
@@ -98,7 +99,7 @@ public class Page_Qianghua3 extends Activity {
 			classtitle.setText("未找到相关内容！");
 
 		listView = (ListView) findViewById(R.id.itemlist);
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		if (adapter == null) {
 			try {
 

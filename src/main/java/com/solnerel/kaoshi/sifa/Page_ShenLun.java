@@ -3,6 +3,7 @@ package com.solnerel.kaoshi.sifa;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -69,7 +70,7 @@ public class Page_ShenLun extends Activity {
 			classtitle.setText("未找到相关内容！");
 		}
 		listView = (ListView) findViewById(R.id.itemlist);
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		if (adapter == null) {
 			try {
 

@@ -2,6 +2,7 @@ package com.solnerel.kaoshi.sifa;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -70,7 +71,7 @@ public class Page_ShunXuSub extends Activity {
 		}
 
 		listView = (ListView) findViewById(R.id.itemlist);
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		if (adapter == null) {
 			try {
 

@@ -250,28 +250,28 @@ public class Page_TopicWrong extends Activity {
 					view3[1].setText(Html.fromHtml(textProcessor.decryptString(cursor.getString(cursor.getColumnIndex("qb"))), new HtmlImageLoader(view3[1], "/esun_msg", d0, 3), null));
 					view3[2].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qc")), new HtmlImageLoader(view3[2], "/esun_msg", d0, 3), null));
 					view3[3].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qd")), new HtmlImageLoader(view3[3], "/esun_msg", d0, 3), null));
-					view3[0].setVisibility(0);
-					view3[1].setVisibility(0);
-					view3[2].setVisibility(0);
-					view3[3].setVisibility(0);	
+					view3[0].setVisibility(View.VISIBLE);
+					view3[1].setVisibility(View.VISIBLE);
+					view3[2].setVisibility(View.VISIBLE);
+					view3[3].setVisibility(View.VISIBLE);	
 					confirmButton.setVisibility(View.GONE);
 				} else if (mode == 2) {
 					view3[0].setText("正确");
 					view3[1].setText("错误");										
-					view3[0].setVisibility(0);
-					view3[1].setVisibility(0);
-					view3[2].setVisibility(8);
-					view3[3].setVisibility(8);
-					confirmButton.setVisibility(8);
+					view3[0].setVisibility(View.VISIBLE);
+					view3[1].setVisibility(View.VISIBLE);
+					view3[2].setVisibility(View.GONE);
+					view3[3].setVisibility(View.GONE);
+					confirmButton.setVisibility(View.GONE);
 				} else if (mode == 3) {
 					view3[0].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qa")), new HtmlImageLoader(view3[0], "/esun_msg", d0, 3), null));
 					view3[1].setText(Html.fromHtml(textProcessor.decryptString(cursor.getString(cursor.getColumnIndex("qb"))), new HtmlImageLoader(view3[1], "/esun_msg", d0, 3), null));
 					view3[2].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qc")), new HtmlImageLoader(view3[2], "/esun_msg", d0, 3), null));
 					view3[3].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qd")), new HtmlImageLoader(view3[3], "/esun_msg", d0, 3), null));
-					view3[0].setVisibility(0);
-					view3[1].setVisibility(0);
-					view3[2].setVisibility(0);
-					view3[3].setVisibility(0);	
+					view3[0].setVisibility(View.VISIBLE);
+					view3[1].setVisibility(View.VISIBLE);
+					view3[2].setVisibility(View.VISIBLE);
+					view3[3].setVisibility(View.VISIBLE);	
 					confirmButton.setVisibility(View.VISIBLE);
 					confirmButton.setText("提交");
 				} else if (mode == 4) {
@@ -280,19 +280,19 @@ public class Page_TopicWrong extends Activity {
 					view3[1].setText(Html.fromHtml(textProcessor.decryptString(cursor.getString(cursor.getColumnIndex("qb"))), new HtmlImageLoader(view3[1], "/esun_msg", d0, 3), null));
 					view3[2].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qc")), new HtmlImageLoader(view3[2], "/esun_msg", d0, 3), null));
 					view3[3].setText(Html.fromHtml(cursor.getString(cursor.getColumnIndex("qd")), new HtmlImageLoader(view3[3], "/esun_msg", d0, 3), null));
-					view3[0].setVisibility(0);
-					view3[1].setVisibility(0);
-					view3[2].setVisibility(0);
-					view3[3].setVisibility(0);	
+					view3[0].setVisibility(View.VISIBLE);
+					view3[1].setVisibility(View.VISIBLE);
+					view3[2].setVisibility(View.VISIBLE);
+					view3[3].setVisibility(View.VISIBLE);	
 					
 					
 					confirmButton.setVisibility(View.VISIBLE);
 					confirmButton.setText("提交");
 				} else if (mode == 5) {
-					view3[0].setVisibility(8);
-					view3[1].setVisibility(8);
-					view3[2].setVisibility(8);
-					view3[3].setVisibility(8);	
+					view3[0].setVisibility(View.GONE);
+					view3[1].setVisibility(View.GONE);
+					view3[2].setVisibility(View.GONE);
+					view3[3].setVisibility(View.GONE);	
 					confirmButton.setVisibility(View.VISIBLE);
 					confirmButton.setText("查看参考答案");
 				}				

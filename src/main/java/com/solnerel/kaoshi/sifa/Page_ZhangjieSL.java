@@ -1,7 +1,9 @@
 package com.solnerel.kaoshi.sifa;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -32,7 +34,7 @@ public class Page_ZhangjieSL extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page_zhangjie);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         TextView ts = (TextView) findViewById(R.id.class_name);
         ts.setText("章节练习");
 
@@ -69,7 +71,7 @@ public class Page_ZhangjieSL extends Activity {
         }
 
         listView = (ListView) findViewById(R.id.itemlist);
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         if (adapter == null) {
             try {

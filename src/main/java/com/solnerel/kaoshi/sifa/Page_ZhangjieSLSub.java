@@ -1,7 +1,9 @@
 package com.solnerel.kaoshi.sifa;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -127,7 +129,7 @@ public class Page_ZhangjieSLSub extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page_zhangjiesub);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         Bundle extras = getIntent().getExtras();
         parentClassId = extras.getInt("fatherclass", 1);
@@ -147,7 +149,7 @@ public class Page_ZhangjieSLSub extends Activity {
         loadGroups(startTitleId);
 
         groupListView = (ListView) findViewById(R.id.list_group);
-        groupListView.setSelector(new ColorDrawable(0));
+        groupListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         try {
             groupAdapter = new GroupInfoAdapter(this, this, groups);

@@ -20,8 +20,8 @@ class PopupKeyListener implements OnKeyListener {
 	@Override
 	public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
 		switch (keyCode) {
-		// Key code 4 is the back key; it dismisses the popup.
-		case 4: {
+		// The back key dismisses the popup.
+		case KeyEvent.KEYCODE_BACK: {
 			this.popup.dismiss();
 			break;
 		}

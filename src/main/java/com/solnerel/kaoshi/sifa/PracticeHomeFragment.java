@@ -33,7 +33,7 @@ public class PracticeHomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         // The saved subject is reread on every onCreateView, even when the kept view is reused, so
         // AppGlobals.kemu follows the stored choice.
-        SharedPreferences user  = this.getActivity().getSharedPreferences("myflag", 0);
+        SharedPreferences user  = this.getActivity().getSharedPreferences("myflag", Context.MODE_PRIVATE);
         AppGlobals.kemu = user.getInt("zykemu", 1);
         // The view is built once and reused; listeners and typeface are set only on the first
         // call.
@@ -94,7 +94,7 @@ public class PracticeHomeFragment extends Fragment {
         // titleView is set only in onCreateView, so this must run after the view has been created.
         titleView.setText(kemuNames[paramInt-1]);
 
-        SharedPreferences settings = this.getActivity().getSharedPreferences("myflag",0);
+        SharedPreferences settings = this.getActivity().getSharedPreferences("myflag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("zykemu", paramInt);
         // commit writes synchronously, so the saved value is there before the popup closes.

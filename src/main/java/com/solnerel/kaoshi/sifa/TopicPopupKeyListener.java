@@ -19,9 +19,8 @@ class TopicPopupKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Key code 4 is BACK. It falls through to return true, so other keys are swallowed
-            // too.
-            case 4:
+            // BACK falls through to return true, so other keys are swallowed too.
+            case KeyEvent.KEYCODE_BACK:
                 popup.dismiss();
             default:
                 return true;
