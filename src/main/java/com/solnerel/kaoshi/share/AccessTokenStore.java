@@ -10,36 +10,36 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
  */
 public class AccessTokenStore
 {
-  public static Oauth2AccessToken loadAccessToken(Context paramContext)
+  public static Oauth2AccessToken loadAccessToken(Context context)
   {
     Oauth2AccessToken accessToken;
     // A null context gives null. Otherwise a token is always returned, with "" and 0 for fields
     // never saved.
-    if (paramContext == null)
+    if (context == null)
     {
       accessToken = null;
     }
     else
     {
       accessToken = new Oauth2AccessToken();
-      SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
-      accessToken.setUid(localSharedPreferences.getString("uid", ""));
-      accessToken.setToken(localSharedPreferences.getString("access_token", ""));
-      accessToken.setExpiresTime(localSharedPreferences.getLong("expires_in", 0L));
+      SharedPreferences prefs = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
+      accessToken.setUid(prefs.getString("uid", ""));
+      accessToken.setToken(prefs.getString("access_token", ""));
+      accessToken.setExpiresTime(prefs.getLong("expires_in", 0L));
     }
     return accessToken;
   }
 
-  public static void saveAccessToken(Context paramContext, Oauth2AccessToken accessToken)
+  public static void saveAccessToken(Context context, Oauth2AccessToken accessToken)
   {
     // A null context or token writes nothing. commit writes synchronously on the calling thread.
-    if ((paramContext != null) && (accessToken != null))
+    if ((context != null) && (accessToken != null))
     {
-      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND).edit();
-      localEditor.putString("uid", accessToken.getUid());
-      localEditor.putString("access_token", accessToken.getToken());
-      localEditor.putLong("expires_in", accessToken.getExpiresTime());
-      localEditor.commit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND).edit();
+      editor.putString("uid", accessToken.getUid());
+      editor.putString("access_token", accessToken.getToken());
+      editor.putLong("expires_in", accessToken.getExpiresTime());
+      editor.commit();
     }
   }
 }

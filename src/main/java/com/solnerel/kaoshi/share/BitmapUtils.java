@@ -7,24 +7,24 @@ import java.io.ByteArrayOutputStream;
 public class BitmapUtils
 {
   /**
-   * When paramBoolean is true, the bitmap is recycled and the caller must not use it again.
+   * When recycle is true, the bitmap is recycled and the caller must not use it again.
    */
-  public static byte[] toPngBytes(Bitmap paramBitmap, boolean paramBoolean)
+  public static byte[] toPngBytes(Bitmap bitmap, boolean recycle)
   {
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-    paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, localByteArrayOutputStream);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
-    if (paramBoolean) {
+    if (recycle) {
       // Recycling has to stay after compress, because encoding reads the bitmap's pixels.
-      paramBitmap.recycle();
+      bitmap.recycle();
     }
-    byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+    byte[] pngBytes = out.toByteArray();
     try
     {
-      localByteArrayOutputStream.close();
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      out.close();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
-    return arrayOfByte;
+    return pngBytes;
   }
 }

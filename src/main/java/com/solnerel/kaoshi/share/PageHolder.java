@@ -7,8 +7,8 @@ class PageHolder
 {
   final Page_Share page;
 
-  PageHolder(Page_Share paramPage_Share)
+  PageHolder(Page_Share page)
   {
-    this.page = paramPage_Share;
+    this.page = page;
   }
 }

@@ -16,16 +16,16 @@ import com.tencent.tauth.Tencent;
  */
 public class Page_Share extends Activity
 {
-  // The app's Tencent app id is not known here; the stand-in SDK ignores it.
+  // No Tencent app id is set for this build.
   static final String TENCENT_APP_ID = "";
 
   Tencent tencent;
   TextView shareText;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.tencent = Tencent.createInstance(TENCENT_APP_ID, getApplicationContext());
     Oauth2AccessToken weiboToken = AccessTokenStore.loadAccessToken(this);
 

@@ -11,10 +11,10 @@ class ReauthRunnable
   final ShareCompleteListener owner;
   private final Activity activity;
 
-  ReauthRunnable(ShareCompleteListener paramShareCompleteListener, Activity paramActivity)
+  ReauthRunnable(ShareCompleteListener owner, Activity activity)
   {
-    this.owner = paramShareCompleteListener;
-    this.activity = paramActivity;
+    this.owner = owner;
+    this.activity = activity;
   }
 
   @Override

@@ -14,9 +14,9 @@ class ShareAuthListener
 {
   final Page_Share page;
 
-  ShareAuthListener(Page_Share paramPage_Share)
+  ShareAuthListener(Page_Share page)
   {
-    this.page = paramPage_Share;
+    this.page = page;
   }
 
   @Override
@@ -27,21 +27,21 @@ class ShareAuthListener
   }
 
   @Override
-  public void onError(UiError paramUiError)
+  public void onError(UiError error)
   {
-    ShareUtils.showMessage(this.page, "onError: " + paramUiError.errorDetail);
+    ShareUtils.showMessage(this.page, "onError: " + error.errorDetail);
     ShareUtils.dismissProgressDialog();
   }
 
   @Override
-  public void onComplete(Object paramObject)
+  public void onComplete(Object response)
   {
     ShareUtils.showMessage(this.page, "登录成功，开始进行微博分享！");
     // The result is cast to JSONObject, so any other type throws ClassCastException.
-    onLoginSuccess((JSONObject)paramObject);
+    onLoginSuccess((JSONObject)response);
   }
 
-  protected void onLoginSuccess(JSONObject paramJSONObject)
+  protected void onLoginSuccess(JSONObject response)
   {
   }
 }

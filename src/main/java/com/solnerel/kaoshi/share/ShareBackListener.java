@@ -10,13 +10,13 @@ class ShareBackListener
 {
   final Page_Share page;
 
-  ShareBackListener(Page_Share paramPage_Share)
+  ShareBackListener(Page_Share page)
   {
-    this.page = paramPage_Share;
+    this.page = page;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.page.finish();
   }

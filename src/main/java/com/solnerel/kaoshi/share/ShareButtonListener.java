@@ -15,13 +15,13 @@ class ShareButtonListener
 {
   final Page_Share page;
 
-  ShareButtonListener(Page_Share paramPage_Share)
+  ShareButtonListener(Page_Share page)
   {
-    this.page = paramPage_Share;
+    this.page = page;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (!this.page.tencent.isSessionValid())
     {

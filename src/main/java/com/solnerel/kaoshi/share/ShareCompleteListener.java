@@ -17,40 +17,38 @@ class ShareCompleteListener extends UiThreadListener
 
   private Boolean retryOnAuthError = Boolean.valueOf(false);
 
-  public ShareCompleteListener(Page_Share paramPage_Share, String paramString, boolean paramBoolean, Activity paramActivity)
+  public ShareCompleteListener(Page_Share page, String scope, boolean retryOnAuthError, Activity activity)
   {
-    super(paramActivity);
-    this.page = paramPage_Share;
-    this.scope = paramString;
-    this.retryOnAuthError = Boolean.valueOf(paramBoolean);
+    super(activity);
+    this.page = page;
+    this.scope = scope;
+    this.retryOnAuthError = Boolean.valueOf(retryOnAuthError);
   }
 
   @Override
-  public void onComplete(Object paramObject)
+  public void onComplete(Object response)
   {
-    Page_Share localPage_Share = this.page;
     try
     {
-      JSONObject localJSONObject = (JSONObject)paramObject;
-      int i = localJSONObject.getInt("ret");
-      if (localJSONObject.has("data")) {
-        localJSONObject.getJSONObject("data");
+      JSONObject json = (JSONObject)response;
+      int ret = json.getInt("ret");
+      if (json.has("data")) {
+        json.getJSONObject("data");
       }
 
-      if (i == 0) {
+      if (ret == 0) {
         ShareUtils.showMessage(this.page, "腾讯微博分享成功！");
       }
       // A new login runs only for ret 100030, and only when the constructor flag was true. Other
       // nonzero codes just close the dialog.
-      if ((i == 100030) && (this.retryOnAuthError.booleanValue()))
+      if ((ret == 100030) && (this.retryOnAuthError.booleanValue()))
       {
-        ReauthRunnable localReauthRunnable = new ReauthRunnable(this, localPage_Share);
-        this.page.runOnUiThread(localReauthRunnable);
+        this.page.runOnUiThread(new ReauthRunnable(this, this.page));
       }
     }
-    catch (JSONException localJSONException) {
-      localJSONException.printStackTrace();
-      ShareUtils.showMessage(this.page, "onComplete() JSONException: " + paramObject.toString());
+    catch (JSONException e) {
+      e.printStackTrace();
+      ShareUtils.showMessage(this.page, "onComplete() JSONException: " + response.toString());
     }
     // Runs after both success and a JSONException, so the dialog closes in either case.
     ShareUtils.dismissProgressDialog();

@@ -30,49 +30,48 @@ public class ShareUtils
     }
   }
 
-  public static final void showMessage(Activity paramActivity, String paramString)
+  public static final void showMessage(Activity activity, String message)
   {
-    logAndToast(paramActivity, paramString, null);
+    logAndToast(activity, message, null);
   }
 
   /**
    * "w" or "e" picks the log level, and null or anything else logs as debug. The toast is posted
    * to the UI thread, so callers may be on any thread.
    */
-  public static final void logAndToast(Activity paramActivity, String paramString1, String paramString2)
+  public static final void logAndToast(Activity activity, String message, String level)
   {
-    if ("w".equals(paramString2))
+    if ("w".equals(level))
     {
-      Log.w("sdkDemo", paramString1);
+      Log.w("sdkDemo", message);
     }
-    else if ("e".equals(paramString2))
+    else if ("e".equals(level))
     {
-      Log.e("sdkDemo", paramString1);
+      Log.e("sdkDemo", message);
     }
     else
     {
-      Log.d("sdkDemo", paramString1);
+      Log.d("sdkDemo", message);
     }
-    ToastRunnable localToastRunnable = new ToastRunnable(paramActivity, paramString1);
-    paramActivity.runOnUiThread(localToastRunnable);
+    activity.runOnUiThread(new ToastRunnable(activity, message));
   }
 
-  public static final void showResultDialog(Context paramContext, String paramString1, String paramString2)
+  public static final void showResultDialog(Context context, String message, String title)
   {
     // A null message shows no dialog. Commas become line breaks, e.g. "a,b" is shown as two lines.
-    if (paramString1 != null)
+    if (message != null)
     {
-      paramString1 = paramString1.replace(",", "\n");
-      Log.d("Util", paramString1);
-      new AlertDialog.Builder(paramContext).setTitle(paramString2).setMessage(paramString1).setNegativeButton("知道了", null).create().show();
+      message = message.replace(",", "\n");
+      Log.d("Util", message);
+      new AlertDialog.Builder(context).setTitle(title).setMessage(message).setNegativeButton("知道了", null).create().show();
     }
   }
 
-  public static final void showProgressDialog(Context paramContext, String paramString1, String paramString2)
+  public static final void showProgressDialog(Context context, String title, String message)
   {
     // Any earlier dialog is dismissed first so the static field never loses one still showing. An
     // empty title or message falls back to the defaults.
     dismissProgressDialog();
-    progressDialog = ProgressDialog.show(paramContext, TextUtils.isEmpty(paramString1) ? "请稍候" : paramString1, TextUtils.isEmpty(paramString2) ? "正在加载..." : paramString2);
+    progressDialog = ProgressDialog.show(context, TextUtils.isEmpty(title) ? "请稍候" : title, TextUtils.isEmpty(message) ? "正在加载..." : message);
   }
 }

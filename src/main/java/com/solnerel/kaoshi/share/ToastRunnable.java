@@ -9,10 +9,10 @@ class ToastRunnable
   private final Activity activity;
   private final String message;
 
-  ToastRunnable(Activity paramActivity, String paramString)
+  ToastRunnable(Activity activity, String message)
   {
-    this.activity = paramActivity;
-    this.message = paramString;
+    this.activity = activity;
+    this.message = message;
   }
 
   @Override

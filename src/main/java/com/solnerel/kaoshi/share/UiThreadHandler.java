@@ -16,15 +16,15 @@ class UiThreadHandler extends Handler
 {
   final UiThreadListener listener;
 
-  UiThreadHandler(UiThreadListener paramUiThreadListener)
+  UiThreadHandler(UiThreadListener listener)
   {
-    this.listener = paramUiThreadListener;
+    this.listener = listener;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       break;
@@ -33,15 +33,15 @@ class UiThreadHandler extends Handler
       ShareUtils.showMessage((Activity)this.listener.context, "onCancel");
       break;
     case 1:
-      UiError localUiError = (UiError)paramMessage.obj;
-      ShareUtils.showResultDialog(this.listener.context, "errorMsg:" + localUiError.errorMessage + "errorDetail:" + localUiError.errorDetail, "onError");
+      UiError error = (UiError)msg.obj;
+      ShareUtils.showResultDialog(this.listener.context, "errorMsg:" + error.errorMessage + "errorDetail:" + error.errorDetail, "onError");
 
       ShareUtils.dismissProgressDialog();
       break;
     case 0:
       // Expects a JSONObject here; any other payload throws ClassCastException.
-      JSONObject localJSONObject = (JSONObject)paramMessage.obj;
-      ShareUtils.showResultDialog(this.listener.context, localJSONObject.toString(), "onComplete");
+      JSONObject response = (JSONObject)msg.obj;
+      ShareUtils.showResultDialog(this.listener.context, response.toString(), "onComplete");
 
       ShareUtils.dismissProgressDialog();
     }

@@ -18,10 +18,10 @@ public class UiThreadListener
   private Handler handler;
   private boolean cancelled;
 
-  public UiThreadListener(Context paramContext)
+  public UiThreadListener(Context context)
   {
     this.handler = new UiThreadHandler(this);
-    this.context = paramContext;
+    this.context = context;
   }
 
   @Override
@@ -30,33 +30,33 @@ public class UiThreadListener
     // While cancelled is true, every callback is dropped.
     if (!this.cancelled)
     {
-      Message localMessage = this.handler.obtainMessage();
-      localMessage.what = 2;
-      this.handler.sendMessage(localMessage);
+      Message msg = this.handler.obtainMessage();
+      msg.what = 2;
+      this.handler.sendMessage(msg);
     }
   }
 
   @Override
-  public void onError(UiError paramUiError)
+  public void onError(UiError error)
   {
     if (!this.cancelled)
     {
-      Message localMessage = this.handler.obtainMessage();
-      localMessage.what = 1;
-      localMessage.obj = paramUiError;
-      this.handler.sendMessage(localMessage);
+      Message msg = this.handler.obtainMessage();
+      msg.what = 1;
+      msg.obj = error;
+      this.handler.sendMessage(msg);
     }
   }
 
   @Override
-  public void onComplete(Object paramObject)
+  public void onComplete(Object response)
   {
     if (!this.cancelled)
     {
-      Message localMessage = this.handler.obtainMessage();
-      localMessage.what = 0;
-      localMessage.obj = paramObject;
-      this.handler.sendMessage(localMessage);
+      Message msg = this.handler.obtainMessage();
+      msg.what = 0;
+      msg.obj = response;
+      this.handler.sendMessage(msg);
     }
   }
 }

@@ -15,9 +15,9 @@ class ApkDownloader extends Thread {
 	private final String url;
 	final Page_Index page;
 	
-	ApkDownloader(Page_Index objRef,String url) {
+	ApkDownloader(Page_Index page,String url) {
 		super();
-		this.page = objRef;
+		this.page = page;
 		this.url = url;		
 	}
 

@@ -13,22 +13,22 @@ class CaseAnalysisClickListener implements View.OnClickListener{
     final PracticeHomeFragment fragment;
     private final PopupWindow popup;
 
-    CaseAnalysisClickListener(PracticeHomeFragment paramPracticeHomeFragment,PopupWindow popupWindow) {
-        this.fragment = paramPracticeHomeFragment;
+    CaseAnalysisClickListener(PracticeHomeFragment fragment,PopupWindow popupWindow) {
+        this.fragment = fragment;
         this.popup  = popupWindow;
     }
 
-    public void onClick(View pView) {
+    public void onClick(View v) {
         popup.dismiss();
-        Intent localIntent = new Intent();
-        localIntent.setClass(fragment.getActivity(), Page_TopicFav.class);
-        Bundle localBundle = new Bundle();
+        Intent intent = new Intent();
+        intent.setClass(fragment.getActivity(), Page_TopicFav.class);
+        Bundle bundle = new Bundle();
         // Page_TopicFav receives mode 5, page 0 and a fixed title, unlike the other subjects which
         // go through selectKemu.
-        localBundle.putInt("mode", 5);
-        localBundle.putInt("page", 0);
-        localBundle.putString("name", "实例(案例)分析");
-        localIntent.putExtras(localBundle);
-        fragment.startActivity(localIntent);
+        bundle.putInt("mode", 5);
+        bundle.putInt("page", 0);
+        bundle.putString("name", "实例(案例)分析");
+        intent.putExtras(bundle);
+        fragment.startActivity(intent);
     }
 }

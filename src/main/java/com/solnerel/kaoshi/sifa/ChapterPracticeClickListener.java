@@ -10,22 +10,22 @@ import android.view.View;
 class ChapterPracticeClickListener implements View.OnClickListener{
     final PracticeHomeFragment fragment;
 
-    ChapterPracticeClickListener(PracticeHomeFragment paramPracticeHomeFragment) {
+    ChapterPracticeClickListener(PracticeHomeFragment fragment) {
 
-        this.fragment = paramPracticeHomeFragment;
+        this.fragment = fragment;
     }
 
-    public void onClick(View pView) {
-        Intent localIntent = new Intent();
-        Bundle localBundle = new Bundle();
-        localBundle.putInt("kemu", AppGlobals.kemu);
-        localBundle.putInt("fatherclass", 1);
-        localBundle.putString("name", fragment.shortNames[AppGlobals.kemu - 1] + "章节练习");
-        localIntent.putExtras(localBundle);
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putInt("kemu", AppGlobals.kemu);
+        bundle.putInt("fatherclass", 1);
+        bundle.putString("name", fragment.shortNames[AppGlobals.kemu - 1] + "章节练习");
+        intent.putExtras(bundle);
         // The target class is set after the extras; putExtras and setClass are independent, so the
         // order does not matter.
-        localIntent.setClass(fragment.getActivity(), Page_ZhangjieSLSub.class);
-        fragment.startActivity(localIntent);
+        intent.setClass(fragment.getActivity(), Page_ZhangjieSLSub.class);
+        fragment.startActivity(intent);
     }
 
 }

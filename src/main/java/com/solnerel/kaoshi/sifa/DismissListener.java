@@ -5,8 +5,8 @@ import android.view.View;
 class DismissListener implements View.OnClickListener {
 	final Page_Index page;
 
-	DismissListener(Page_Index objRef) {
-		this.page = objRef;
+	DismissListener(Page_Index page) {
+		this.page = page;
 	}
 	
 	@Override

@@ -10,19 +10,19 @@ import android.view.View;
 class Exam2ClickListener implements View.OnClickListener{
     final ExamSelectFragment fragment;
 
-    Exam2ClickListener(ExamSelectFragment paramExamSelectFragment) {
+    Exam2ClickListener(ExamSelectFragment fragment) {
 
-        this.fragment = paramExamSelectFragment;
+        this.fragment = fragment;
     }
 
-    public void onClick(View pView) {
-        Intent localIntent = new Intent();
-        localIntent.setClass(this.fragment. getActivity(), Page_Exam3.class);
-        Bundle localBundle = new Bundle();
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(this.fragment. getActivity(), Page_Exam3.class);
+        Bundle bundle = new Bundle();
         // Page_Exam3 reads the paper from the "mode" extra; this button sends 2.
-        localBundle.putInt("mode", 2);
-        localIntent.putExtras(localBundle);
-        this.fragment.startActivity(localIntent);
+        bundle.putInt("mode", 2);
+        intent.putExtras(bundle);
+        this.fragment.startActivity(intent);
         this.fragment. getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

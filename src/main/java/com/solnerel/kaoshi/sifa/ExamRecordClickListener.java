@@ -9,14 +9,14 @@ import android.view.View;
 class ExamRecordClickListener implements View.OnClickListener{
     final PracticeHomeFragment fragment;
 
-    ExamRecordClickListener(PracticeHomeFragment paramPracticeHomeFragment) {
+    ExamRecordClickListener(PracticeHomeFragment fragment) {
 
-        this.fragment = paramPracticeHomeFragment;
+        this.fragment = fragment;
     }
 
-    public void onClick(View pView) {
-        Intent localIntent = new Intent();
-        localIntent.setClass(fragment.getActivity(), Page_ExamRecord3.class);
-        fragment.startActivity(localIntent);
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(fragment.getActivity(), Page_ExamRecord3.class);
+        fragment.startActivity(intent);
     }
 }

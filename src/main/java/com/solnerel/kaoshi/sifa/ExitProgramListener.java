@@ -10,8 +10,8 @@ class ExitProgramListener implements DialogInterface.OnClickListener {
 
 	final UpgradeHandler handler;
 
-	ExitProgramListener(UpgradeHandler objRef) {
-		this.handler = objRef;
+	ExitProgramListener(UpgradeHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class FavClearListener implements View.OnClickListener {
 	final Page_Fav3 page;
 
-	FavClearListener(Page_Fav3 objRef) {
-		this.page = objRef;
+	FavClearListener(Page_Fav3 page) {
+		this.page = page;
 	}
 
 	@Override

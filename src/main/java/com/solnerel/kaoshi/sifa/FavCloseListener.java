@@ -4,8 +4,8 @@ import android.view.View;
 
 class FavCloseListener implements View.OnClickListener {
 	final Page_Fav3 page;
-	FavCloseListener(Page_Fav3 objRef) {
-		 this.page = objRef;
+	FavCloseListener(Page_Fav3 page) {
+		 this.page = page;
 	}
 
 	/**

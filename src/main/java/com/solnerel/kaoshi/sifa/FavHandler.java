@@ -7,9 +7,9 @@ import android.widget.ListView;
 class FavHandler extends Handler {
 	final Page_Fav3 page;
 
-	FavHandler(Page_Fav3 objRef) {
+	FavHandler(Page_Fav3 page) {
 	   super();
-	   this.page = objRef;
+	   this.page = page;
 	}
 	@Override
 	public void handleMessage(Message msg) {

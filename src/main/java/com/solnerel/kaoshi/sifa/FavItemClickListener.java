@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 
 class FavItemClickListener implements AdapterView.OnItemClickListener {
 	final FavHandler handler;
-	FavItemClickListener(FavHandler objRef) {
-		this.handler = objRef;
+	FavItemClickListener(FavHandler handler) {
+		this.handler = handler;
 	}
 	/**
 	 * List点击事件，点击后打开收藏题目页面

@@ -8,8 +8,8 @@ import com.solnerel.kaoshi.data.ExamSection;
 class FavLoader implements Runnable {
 	final Page_Fav3 page;
 
-	FavLoader(Page_Fav3 objRef) {
-		this.page = objRef;
+	FavLoader(Page_Fav3 page) {
+		this.page = page;
 	}
 
 	@Override

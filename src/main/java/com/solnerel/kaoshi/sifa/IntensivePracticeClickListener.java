@@ -10,20 +10,20 @@ import android.view.View;
 class IntensivePracticeClickListener implements View.OnClickListener{
     final PracticeHomeFragment fragment;
 
-    IntensivePracticeClickListener(PracticeHomeFragment paramPracticeHomeFragment) {
+    IntensivePracticeClickListener(PracticeHomeFragment fragment) {
 
-        this.fragment = paramPracticeHomeFragment;
+        this.fragment = fragment;
     }
 
-    public void onClick(View pView) {
-        Intent localIntent = new Intent();
-        Bundle localBundle = new Bundle();
-        localBundle.putInt("kemu", AppGlobals.kemu);
-        localBundle.putInt("fatherclass", 1);
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putInt("kemu", AppGlobals.kemu);
+        bundle.putInt("fatherclass", 1);
         // The title is built from the short name, so kemu must be between 1 and 4.
-        localBundle.putString("name", fragment.shortNames[AppGlobals.kemu - 1] + "强化练习");
-        localIntent.putExtras(localBundle);
-        localIntent.setClass(fragment.getActivity(), Page_Qianghua3.class);
-        fragment.startActivity(localIntent);
+        bundle.putString("name", fragment.shortNames[AppGlobals.kemu - 1] + "强化练习");
+        intent.putExtras(bundle);
+        intent.setClass(fragment.getActivity(), Page_Qianghua3.class);
+        fragment.startActivity(intent);
     }
 }

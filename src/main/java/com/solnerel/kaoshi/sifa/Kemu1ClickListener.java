@@ -10,12 +10,12 @@ class Kemu1ClickListener implements View.OnClickListener{
     final PracticeHomeFragment fragment;
     private final PopupWindow popup;
 
-    Kemu1ClickListener(PracticeHomeFragment paramPracticeHomeFragment,PopupWindow popupWindow) {
-        this.fragment = paramPracticeHomeFragment;
+    Kemu1ClickListener(PracticeHomeFragment fragment,PopupWindow popupWindow) {
+        this.fragment = fragment;
         this.popup  = popupWindow;
     }
 
-    public void onClick(View pView) {
+    public void onClick(View v) {
         fragment.selectKemu(1);
         popup.dismiss();
     }

@@ -10,12 +10,12 @@ class Kemu2ClickListener implements View.OnClickListener{
     final PracticeHomeFragment fragment;
     private final PopupWindow popup;
 
-    Kemu2ClickListener(PracticeHomeFragment paramPracticeHomeFragment,PopupWindow popupWindow) {
-        this.fragment = paramPracticeHomeFragment;
+    Kemu2ClickListener(PracticeHomeFragment fragment,PopupWindow popupWindow) {
+        this.fragment = fragment;
         this.popup  = popupWindow;
     }
 
-    public void onClick(View pView) {
+    public void onClick(View v) {
         fragment.selectKemu(2);
         popup.dismiss();
     }

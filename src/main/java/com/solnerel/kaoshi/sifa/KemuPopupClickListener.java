@@ -8,11 +8,11 @@ import android.view.View;
 class KemuPopupClickListener implements View.OnClickListener{
     final PracticeHomeFragment fragment;
 
-    KemuPopupClickListener(PracticeHomeFragment paramPracticeHomeFragment) {
+    KemuPopupClickListener(PracticeHomeFragment fragment) {
 
-        this.fragment = paramPracticeHomeFragment;
+        this.fragment = fragment;
     }
 
-    public void onClick(View pView) {
+    public void onClick(View v) {
         fragment.showKemuPopup(fragment.getActivity(),fragment.rootView.findViewById(R.id.Button_select));}
     }

@@ -11,13 +11,13 @@ class KemuPopupKeyListener implements View.OnKeyListener{
     final PracticeHomeFragment fragment;
     private final PopupWindow popup;
 
-    KemuPopupKeyListener(PracticeHomeFragment paramPracticeHomeFragment,PopupWindow popupWindow) {
-        this.fragment = paramPracticeHomeFragment;
+    KemuPopupKeyListener(PracticeHomeFragment fragment,PopupWindow popupWindow) {
+        this.fragment = fragment;
         this.popup  = popupWindow;
     }
-    public boolean onKey(View pView, int pKeyCode,
-                         KeyEvent pKeyEvent) {
-        switch (pKeyCode) {
+    public boolean onKey(View v, int keyCode,
+                         KeyEvent event) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 popup.dismiss();
                 break;

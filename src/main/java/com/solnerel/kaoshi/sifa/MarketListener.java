@@ -7,8 +7,8 @@ import android.net.Uri;
 class MarketListener implements DialogInterface.OnClickListener {
 	final UpgradeHandler handler;
 
-	MarketListener(UpgradeHandler objRef) {
-		this.handler = objRef;
+	MarketListener(UpgradeHandler handler) {
+		this.handler = handler;
 	}
 	
 	@Override

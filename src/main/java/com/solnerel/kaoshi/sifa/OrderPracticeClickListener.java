@@ -10,21 +10,21 @@ import android.view.View;
 class OrderPracticeClickListener implements View.OnClickListener{
     final PracticeHomeFragment fragment;
 
-    OrderPracticeClickListener(PracticeHomeFragment paramPracticeHomeFragment) {
+    OrderPracticeClickListener(PracticeHomeFragment fragment) {
 
-        this.fragment = paramPracticeHomeFragment;
+        this.fragment = fragment;
     }
 
-    public void onClick(View pView) {
-        Intent localIntent = new Intent();
-        localIntent.setClass(fragment.getActivity(), Page_ShunXuSub.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putInt("mode", 1);
-        localBundle.putInt("kemu", AppGlobals.kemu);
-        localBundle.putInt("fatherclass", 1);
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(fragment.getActivity(), Page_ShunXuSub.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("mode", 1);
+        bundle.putInt("kemu", AppGlobals.kemu);
+        bundle.putInt("fatherclass", 1);
         // Title is the subject's short name plus a suffix; kemu must be 1 to 4 for the lookup.
-        localBundle.putString("name", fragment.shortNames[AppGlobals.kemu - 1] + "顺序练习");
-        localIntent.putExtras(localBundle);
-        fragment.startActivity(localIntent);
+        bundle.putString("name", fragment.shortNames[AppGlobals.kemu - 1] + "顺序练习");
+        intent.putExtras(bundle);
+        fragment.startActivity(intent);
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 class ProceedListener implements View.OnClickListener {
 	final Page_Index page;
 
-	ProceedListener(Page_Index objRef) {
-		this.page = objRef;
+	ProceedListener(Page_Index page) {
+		this.page = page;
 	}
 	
 	@Override

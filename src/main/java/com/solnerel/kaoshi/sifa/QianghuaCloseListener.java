@@ -4,8 +4,8 @@ import android.view.View;
 
 class QianghuaCloseListener implements View.OnClickListener {
 	final Page_Qianghua3 page;
-	QianghuaCloseListener(Page_Qianghua3 objRef) {
-		 this.page = objRef;
+	QianghuaCloseListener(Page_Qianghua3 page) {
+		 this.page = page;
 	}
 
 	/**

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 
 class QianghuaItemClickListener implements AdapterView.OnItemClickListener {
 	final Page_Qianghua3 page;
-	QianghuaItemClickListener(Page_Qianghua3 objRef) {
-		this.page = objRef;
+	QianghuaItemClickListener(Page_Qianghua3 page) {
+		this.page = page;
 	}
 	/**
 	 * List点击事件，点击后打开该章节的题目页面

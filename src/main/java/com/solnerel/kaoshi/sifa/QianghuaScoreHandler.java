@@ -6,9 +6,9 @@ import android.os.Message;
 class QianghuaScoreHandler extends Handler {
 	final Page_Qianghua3 page;
 
-	QianghuaScoreHandler(Page_Qianghua3 objRef) {
+	QianghuaScoreHandler(Page_Qianghua3 page) {
 	   super();
-	   this.page = objRef;
+	   this.page = page;
 	}
 	@Override
 	public void handleMessage(Message msg) {

@@ -10,22 +10,22 @@ import android.view.View;
 class RandomPracticeClickListener implements View.OnClickListener{
     final PracticeHomeFragment fragment;
 
-    RandomPracticeClickListener(PracticeHomeFragment paramPracticeHomeFragment) {
+    RandomPracticeClickListener(PracticeHomeFragment fragment) {
 
-        this.fragment = paramPracticeHomeFragment;
+        this.fragment = fragment;
     }
 
-    public void onClick(View pView) {
-        Intent localIntent = new Intent();
-        localIntent.setClass(fragment.getActivity(), Page_Topic.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putInt("mode", 3);
-        localBundle.putInt("kemu", AppGlobals.kemu);
-        localBundle.putInt("fatherclass", 1);
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(fragment.getActivity(), Page_Topic.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("mode", 3);
+        bundle.putInt("kemu", AppGlobals.kemu);
+        bundle.putInt("fatherclass", 1);
         // The title names 100 questions; this text is fixed and set separately from the mode
         // value.
-        localBundle.putString("name", fragment.shortNames[AppGlobals.kemu - 1] + "随机练习100题");
-        localIntent.putExtras(localBundle);
-        fragment.startActivity(localIntent);
+        bundle.putString("name", fragment.shortNames[AppGlobals.kemu - 1] + "随机练习100题");
+        intent.putExtras(bundle);
+        fragment.startActivity(intent);
     }
 }

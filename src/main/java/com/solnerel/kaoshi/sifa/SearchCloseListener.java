@@ -4,8 +4,8 @@ import android.view.View;
 
 class SearchCloseListener implements View.OnClickListener {
 	final Page_Search page;
-	SearchCloseListener(Page_Search objRef) {
-		 this.page = objRef;
+	SearchCloseListener(Page_Search page) {
+		 this.page = page;
 	}
 
 	/**

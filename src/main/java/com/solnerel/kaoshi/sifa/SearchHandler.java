@@ -8,9 +8,9 @@ import android.widget.TextView;
 class SearchHandler extends Handler {
 	final Page_Search page;
 
-	SearchHandler(Page_Search objRef) {
+	SearchHandler(Page_Search page) {
 	   super();
-	   this.page = objRef;
+	   this.page = page;
 	}
 	@Override
 	public void handleMessage(Message msg) {

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	final SearchHandler handler;
-	SearchItemClickListener(SearchHandler objRef) {
-		this.handler = objRef;
+	SearchItemClickListener(SearchHandler handler) {
+		this.handler = handler;
 	}
 	/**
 	 * List点击事件，点击后打开搜索结果的题目页面

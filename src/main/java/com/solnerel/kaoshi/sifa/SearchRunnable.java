@@ -8,8 +8,8 @@ import com.solnerel.kaoshi.data.ExamSection;
 class SearchRunnable implements Runnable {	
 	final Page_Search page;
 	
-	SearchRunnable(Page_Search objRef) {
-		this.page = objRef;		
+	SearchRunnable(Page_Search page) {
+		this.page = page;		
 	}
 
 	@Override

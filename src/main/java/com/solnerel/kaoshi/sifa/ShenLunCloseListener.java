@@ -4,8 +4,8 @@ import android.view.View;
 
 class ShenLunCloseListener implements View.OnClickListener {
 	final Page_ShenLun page;
-	ShenLunCloseListener(Page_ShenLun objRef) {
-		 this.page = objRef;
+	ShenLunCloseListener(Page_ShenLun page) {
+		 this.page = page;
 	}
 
 	/**

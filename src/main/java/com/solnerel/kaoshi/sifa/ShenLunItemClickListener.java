@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 
 class ShenLunItemClickListener implements AdapterView.OnItemClickListener {
 	final Page_ShenLun page;
-	ShenLunItemClickListener(Page_ShenLun objRef) {
-		this.page = objRef;
+	ShenLunItemClickListener(Page_ShenLun page) {
+		this.page = page;
 	}
 	/**
 	 * List点击事件，点击后打开该章节的题目页面

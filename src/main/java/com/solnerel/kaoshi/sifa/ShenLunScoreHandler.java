@@ -6,9 +6,9 @@ import android.os.Message;
 class ShenLunScoreHandler extends Handler {
 	final Page_ShenLun page;
 
-	ShenLunScoreHandler(Page_ShenLun objRef) {
+	ShenLunScoreHandler(Page_ShenLun page) {
 	   super();
-	   this.page = objRef;
+	   this.page = page;
 	}
 	@Override
 	public void handleMessage(Message msg) {

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 
 class ShunXuItemClickListener implements AdapterView.OnItemClickListener {
 	final Page_ShunXuSub page;
-	ShunXuItemClickListener(Page_ShunXuSub objRef) {
-		this.page = objRef;
+	ShunXuItemClickListener(Page_ShunXuSub page) {
+		this.page = page;
 	}
 	/**
 	 * List点击事件，点击后打开该章节的习题练习页面

@@ -9,15 +9,15 @@ import android.view.View;
 class StatsClickListener implements View.OnClickListener{
     final PracticeHomeFragment fragment;
 
-    StatsClickListener(PracticeHomeFragment paramPracticeHomeFragment) {
+    StatsClickListener(PracticeHomeFragment fragment) {
 
-        this.fragment = paramPracticeHomeFragment;
+        this.fragment = fragment;
     }
 
-    public void onClick(View pView) {
-        Intent localIntent = new Intent();
-        localIntent.setClass(fragment.getActivity(), Page_Chart3.class);
-        fragment.startActivity(localIntent);
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(fragment.getActivity(), Page_Chart3.class);
+        fragment.startActivity(intent);
         // Must be called right after startActivity for the fade to apply to that transition.
         fragment.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

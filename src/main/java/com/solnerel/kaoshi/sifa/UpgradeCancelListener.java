@@ -6,8 +6,8 @@ import android.content.Intent;
 class UpgradeCancelListener implements DialogInterface.OnClickListener {
 	final UpgradeHandler handler;
 	
-	UpgradeCancelListener(UpgradeHandler objRef) {
-		this.handler = objRef;
+	UpgradeCancelListener(UpgradeHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

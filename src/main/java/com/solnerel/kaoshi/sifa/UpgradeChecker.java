@@ -16,9 +16,9 @@ import org.w3c.dom.NodeList;
 class UpgradeChecker implements Runnable {	
 	final Page_Index page;
 	
-	UpgradeChecker(Page_Index objRef){
+	UpgradeChecker(Page_Index page){
 		super();
-		this.page = objRef;		
+		this.page = page;		
 	}
 
 	public void run() {		

@@ -6,8 +6,8 @@ import android.content.Intent;
 class UpgradeConfirmListener implements DialogInterface.OnClickListener {
 	final UpgradeHandler handler;
 
-	UpgradeConfirmListener(UpgradeHandler objRef) {
-		this.handler = objRef;
+	UpgradeConfirmListener(UpgradeHandler handler) {
+		this.handler = handler;
 	}
 	
 	@Override

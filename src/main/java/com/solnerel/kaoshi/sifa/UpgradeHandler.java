@@ -14,9 +14,9 @@ import java.io.File;
 
 class UpgradeHandler extends Handler {
 	final Page_Index page;
-	UpgradeHandler(Page_Index objRef) {
+	UpgradeHandler(Page_Index page) {
 		super();
-		this.page = objRef;		
+		this.page = page;		
 	}
 
 	public void handleMessage(Message msg) {

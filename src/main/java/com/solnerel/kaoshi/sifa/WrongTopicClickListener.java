@@ -10,17 +10,17 @@ import android.view.View;
 class WrongTopicClickListener implements View.OnClickListener{
     final PracticeHomeFragment fragment;
 
-    WrongTopicClickListener(PracticeHomeFragment paramPracticeHomeFragment) {
+    WrongTopicClickListener(PracticeHomeFragment fragment) {
 
-        this.fragment = paramPracticeHomeFragment;
+        this.fragment = fragment;
     }
 
-    public void onClick(View pView) {
-        Intent localIntent = new Intent();
-        localIntent.setClass(fragment.getActivity(), Page_TopicWrong.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putString("name", "错题练习");
-        localIntent.putExtras(localBundle);
-        fragment.startActivity(localIntent);
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(fragment.getActivity(), Page_TopicWrong.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("name", "错题练习");
+        intent.putExtras(bundle);
+        fragment.startActivity(intent);
     }
 }
