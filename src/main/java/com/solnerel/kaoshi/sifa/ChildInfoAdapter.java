@@ -25,15 +25,15 @@ public class ChildInfoAdapter extends ArrayAdapter {
     public View getView(int pPosition, View paramView, ViewGroup paramViewGroup) {
         // A new row is inflated on every call and paramView is ignored, so nothing from a previous
         // row carries over.
-        View localObject = ((Activity) getContext()).getLayoutInflater().inflate(R.layout.item_infochild, null);
-        TextView titleView = (TextView) localObject.findViewById(R.id.title);
-        TextView numView = (TextView) localObject.findViewById(R.id.num);
+        View view = ((Activity) getContext()).getLayoutInflater().inflate(R.layout.item_infochild, null);
+        TextView titleView = (TextView) view.findViewById(R.id.title);
+        TextView numView = (TextView) view.findViewById(R.id.num);
         ExamSummary data = (ExamSummary) getItem(pPosition);
 
         titleView.setText(data.getTitle());
         // The int is turned into text first; passing it straight to setText would be read as a
         // string resource id.
         numView.setText(new StringBuilder(String.valueOf(data.getNum())).toString());
-        return localObject;
+        return view;
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.RadioButton;
 
-import com.solnerel.kaoshi.data.ExamQuestion;
-
 /**
  * Same as the option-3 listener, but records answer 4 and uses the fourth option drawable when
  * toggling.
@@ -23,12 +21,12 @@ class ChoiceFourClickListener implements OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// Answered questions or a finished exam ignore further clicks.
-		if (((ExamQuestion) this.exam.questions.get(this.exam.currentIndex))
+		if (this.exam.questions.get(this.exam.currentIndex)
 				.getMyAnswer() != -1 || this.exam.showAnswers) {
 			return;
 		}
 		if (this.option != 3 && this.option != 4) {
-			((ExamQuestion) this.exam.questions.get(this.exam.currentIndex))
+			this.exam.questions.get(this.exam.currentIndex)
 					.setMyAnswer(4);
 			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
 			if (this.exam.currentIndex < this.exam.questionCount - 1) {

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.RadioButton;
 
-import com.solnerel.kaoshi.data.ExamQuestion;
-
 /**
  * Click handler for one answer option that records answer 3 on the current question; options 3 and
  * 4 toggle a mark on the button instead.
@@ -24,12 +22,12 @@ class ChoiceThreeClickListener implements OnClickListener {
 	public void onClick(final View v) {
 		// A question already answered (type not -1) or an exam showing answers accepts no further
 		// choice.
-		if (((ExamQuestion) this.exam.questions.get(this.exam.currentIndex))
+		if (this.exam.questions.get(this.exam.currentIndex)
 				.getMyAnswer() != -1 || this.exam.showAnswers) {
 			return;
 		}
 		if (this.option != 3 && this.option != 4) {
-			((ExamQuestion) this.exam.questions.get(this.exam.currentIndex))
+			this.exam.questions.get(this.exam.currentIndex)
 					.setMyAnswer(3);
 			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);
 			// Only advances while a later page exists; on the last page a toast is shown instead.

@@ -3,8 +3,6 @@ package com.solnerel.kaoshi.sifa;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.solnerel.kaoshi.data.ExamQuestion;
-
 /**
  * Page listener that updates the index, the counter and the case title bar on each page change.
  */
@@ -25,15 +23,15 @@ public class ExamPageChangeListener implements ViewPager.OnPageChangeListener {
 				String.valueOf(i + 1)).append("/").append(this.exam.questionCount)
 				.toString());
 		// A title longer than 3 characters marks a case question and shows the title bar.
-		if (((ExamQuestion) this.exam.questions.get(i)).getTopQuestion() != null
-				&& ((ExamQuestion) this.exam.questions.get(i)).getTopQuestion().length() > 3) {
+		if (this.exam.questions.get(i).getTopQuestion() != null
+				&& this.exam.questions.get(i).getTopQuestion().length() > 3) {
 			this.exam.titleBar.setVisibility(View.VISIBLE);
 			this.exam.topText.setText("分析题("
-					+ ((ExamQuestion) this.exam.questions.get(i)).getQuesId() + ")：请看资料后答题");
+					+ this.exam.questions.get(i).getQuesId() + ")：请看资料后答题");
 			// alternate the title background whenever a new case begins
-			if (this.exam.lastCaseId != ((ExamQuestion) this.exam.questions.get(i)).getQuesId()) {
+			if (this.exam.lastCaseId != this.exam.questions.get(i).getQuesId()) {
 				++this.exam.caseCount;
-				this.exam.lastCaseId = ((ExamQuestion) this.exam.questions.get(i)).getQuesId();
+				this.exam.lastCaseId = this.exam.questions.get(i).getQuesId();
 				if (this.exam.caseCount % 2 == 1) {
 					this.exam.titleBar
 							.setBackgroundResource(R.drawable.bg_gray_title);

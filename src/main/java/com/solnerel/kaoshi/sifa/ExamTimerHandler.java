@@ -7,8 +7,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solnerel.kaoshi.data.ExamQuestion;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -105,9 +103,9 @@ class ExamTimerHandler extends Handler {
 			// A question adds its score only when the stored answer (myAnswer) equals answer;
 			// unanswered ones keep myAnswer -1.
 			for (int i = 0; i < this.exam.questions.size(); ++i) {
-				if (((ExamQuestion) this.exam.questions.get(i)).getAnswer() == ((ExamQuestion) this.exam.questions
-						.get(i)).getMyAnswer()) {
-					total += ((ExamQuestion) this.exam.questions.get(i)).getScore();
+				if (this.exam.questions.get(i).getAnswer() == this.exam.questions
+						.get(i).getMyAnswer()) {
+					total += this.exam.questions.get(i).getScore();
 				}
 			}
 			final String dateTime = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss")

@@ -1,7 +1,6 @@
 package com.solnerel.kaoshi.sifa;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -21,9 +20,9 @@ class ExitConfirmClickListener implements OnClickListener {
 				this.result);
 		builder.setTitle("提示");
 		builder.setMessage("是否退出？");
-		builder.setPositiveButton("确定", (DialogInterface.OnClickListener) new ExitConfirmOkListener(this));
+		builder.setPositiveButton("确定", new ExitConfirmOkListener(this));
 		// Cancel only closes the dialog.
-		builder.setNegativeButton("取消", (DialogInterface.OnClickListener) null);
+		builder.setNegativeButton("取消", null);
 		builder.show();
 	}
 }

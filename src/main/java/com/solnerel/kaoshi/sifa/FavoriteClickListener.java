@@ -11,14 +11,14 @@ class FavoriteClickListener implements View.OnClickListener {
     }
 
     /**
-     * pageStates holds 0 or 1 per question index for not favourited or favourited. The stored
-     * flag, the pageStates entry and the tab icon are changed together so they stay in step.
+     * favFlags holds 0 or 1 per question index for not favourited or favourited. The stored
+     * flag, the favFlags entry and the tab icon are changed together so they stay in step.
      */
     public void onClick(View v) {
-        if (topic.pageStates[topic.currentIndex] == 0) {
+        if (topic.favFlags[topic.currentIndex] == 0) {
             // Passes 1 to mark the current question's id as favourite and 0 to clear it.
             topic.saveFavorite(topic.tableName, 1, topic.questionIds[topic.currentIndex]);
-            topic.pageStates[topic.currentIndex] = 1;
+            topic.favFlags[topic.currentIndex] = 1;
 
             ImageView sView = (ImageView) topic.findViewById(R.id.imageview_fav);
             sView.setImageResource(R.drawable.tab_icon0_p);
@@ -26,7 +26,7 @@ class FavoriteClickListener implements View.OnClickListener {
             topic.showToast("已经加入收藏！");
         } else {
             topic.saveFavorite(topic.tableName, 0, topic.questionIds[topic.currentIndex]);
-            topic.pageStates[topic.currentIndex] = 0;
+            topic.favFlags[topic.currentIndex] = 0;
 
             ImageView sView = (ImageView) topic.findViewById(R.id.imageview_fav);
             sView.setImageResource(R.drawable.tab_icon0);

@@ -46,23 +46,23 @@ public class GroupInfoAdapter extends ArrayAdapter {
     public View getView(int pPosition, View paramView, ViewGroup paramViewGroup) {
         // Rows are always freshly inflated, so both the selected and unselected colours must be
         // set on every call.
-        View localObject = ((Activity) getContext()).getLayoutInflater().inflate(R.layout.item_infogroup, null);
-        TextView titleView = (TextView) localObject.findViewById(R.id.title);
-        ImageView tagView = (ImageView) localObject.findViewById(R.id.img_tag);
-        TextView numView = (TextView) localObject.findViewById(R.id.num);
+        View view = ((Activity) getContext()).getLayoutInflater().inflate(R.layout.item_infogroup, null);
+        TextView titleView = (TextView) view.findViewById(R.id.title);
+        ImageView tagView = (ImageView) view.findViewById(R.id.img_tag);
+        TextView numView = (TextView) view.findViewById(R.id.num);
         ExamSummary data = (ExamSummary) getItem(pPosition);
         titleView.setText(data.getTitle());
         // Converted to a String so the count is not taken as a resource id by setText.
         numView.setText(new StringBuilder(String.valueOf(data.getNum())).toString());
         if (pPosition == this.selectedIndex) {
-            localObject.setBackgroundColor(0xFFF4F4F4);
+            view.setBackgroundColor(0xFFF4F4F4);
             setTagVisible(tagView, true);
         } else {
-            localObject.setBackgroundColor(Color.WHITE);
+            view.setBackgroundColor(Color.WHITE);
             setTagVisible(tagView, false);
         }
 
-        ImageView rightView = (ImageView) localObject.findViewById(R.id.img_right);
+        ImageView rightView = (ImageView) view.findViewById(R.id.img_right);
 
         // A hasChild value of 1 shows the tick icon; any other value clears the background so no
         // icon appears.
@@ -71,6 +71,6 @@ public class GroupInfoAdapter extends ArrayAdapter {
         else
             rightView.setBackgroundColor(Color.TRANSPARENT);
 
-        return localObject;
+        return view;
     }
 }

@@ -41,7 +41,7 @@ class LoadQuestionsTask implements Runnable {
 			}
 			activity.topicIds = new int[activity.totalCount];
 			activity.userAnswers = new int[activity.totalCount];
-			activity.savedPositions = new int[activity.totalCount];
+			activity.favFlags = new int[activity.totalCount];
 			activity.answered = new boolean[activity.totalCount];
 
 			flagplan = d.moveToFirst();
@@ -53,13 +53,13 @@ class LoadQuestionsTask implements Runnable {
 				for (int i = 0; i < activity.totalCount; i++) {
 					if (i < activity.examCount) {
 						activity.topicIds[i] = c.getInt(c.getColumnIndex("id")); // 获取本题在题库中的顺序号
-						activity.savedPositions[i] = c.getInt(c.getColumnIndex("fav"));
+						activity.favFlags[i] = c.getInt(c.getColumnIndex("fav"));
 						c.moveToNext();
 					} else {
 						// Column indexes are taken from cursor c while values are read from d, so
 						// this only works when both tables share column order.
 						activity.topicIds[i] = d.getInt(c.getColumnIndex("id")); // 获取本题在题库中的顺序号
-						activity.savedPositions[i] = d.getInt(c.getColumnIndex("fav"));
+						activity.favFlags[i] = d.getInt(c.getColumnIndex("fav"));
 						d.moveToNext();
 					}
 					activity.userAnswers[i] = 0;

@@ -64,7 +64,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener, T
     	LinearLayout btnclear=(LinearLayout )this.findViewById(R.id.btn_clear);
     	LinearLayout btnrecommend= (LinearLayout )this.findViewById(R.id.btn_recommend);
     	LinearLayout btnabout= (LinearLayout )this.findViewById(R.id.btn_about);
-    	LinearLayout btnconnect = (LinearLayout )this.findViewById(R.id.btn_contact);
+    	LinearLayout btncontact = (LinearLayout )this.findViewById(R.id.btn_contact);
     	LinearLayout btnintroduce = (LinearLayout )this.findViewById(R.id.btn_introduce);
     	LinearLayout btnshare = (LinearLayout )this.findViewById(R.id.btn_share);
     	LinearLayout btnfav = (LinearLayout )this.findViewById(R.id.btn_fav);
@@ -86,7 +86,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener, T
     	btnclear.setOnClickListener(new ClearDataClickListener(this));  
     	btnrecommend.setOnClickListener(new RecommendClickListener(this));    	
     	btnabout.setOnClickListener(new AboutClickListener(this));
-    	btnconnect.setOnClickListener(new ContactClickListener(this));
+    	btncontact.setOnClickListener(new ContactClickListener(this));
     	btnintroduce.setOnClickListener(new IntroduceClickListener(this));
     	btnexit.setOnClickListener(new MenuExitClickListener(this));
     	

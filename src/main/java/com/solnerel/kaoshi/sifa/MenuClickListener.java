@@ -15,11 +15,11 @@ class MenuClickListener implements OnClickListener {
   
 	@Override
 	public void onClick(View v) {
-		if(((MainActivity)activity).leftSlider.isOpen()){
-			((MainActivity)activity).leftSlider.close();
+		if(activity.leftSlider.isOpen()){
+			activity.leftSlider.close();
 
 		}else{
-			((MainActivity)activity).leftSlider.open();
+			activity.leftSlider.open();
 
 		}
 	}

@@ -35,7 +35,7 @@ class MssubItemClickListener implements AdapterView.OnItemClickListener {
 		          Bundle bundle = new Bundle();
 			      // Mode 2 opens chapter questions. The extras keys are read by Page_Topic.
 			      bundle.putInt("mode", 2);
-		          bundle.putInt("fatherclass", activity.maxDepth);
+		          bundle.putInt("fatherclass", activity.parentClassId);
 			      bundle.putInt("chapterid", activity.topClasses.get(position).getClassId());
 			      bundle.putInt("bankid", activity.topClasses.get(position).getBankId());
 				  bundle.putString("name", activity.topClasses.get(position).getTitle());

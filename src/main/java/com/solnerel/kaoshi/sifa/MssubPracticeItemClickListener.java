@@ -22,7 +22,7 @@ class MssubPracticeItemClickListener implements AdapterView.OnItemClickListener 
 	          Bundle bundle = new Bundle();
 		      // Mode 7 differs from the mode 2 used by the group list.
 		      bundle.putInt("mode", 7);
-	          bundle.putInt("fatherclass", activity.maxDepth);
+	          bundle.putInt("fatherclass", activity.parentClassId);
 		      bundle.putInt("chapterid", activity.childClasses.get(position).getClassId());
 		      bundle.putInt("bankid", activity.childClasses.get(position).getBankId());
 			  bundle.putString("name", activity.childClasses.get(position).getTitle());

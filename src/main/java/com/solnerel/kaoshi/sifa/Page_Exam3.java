@@ -143,16 +143,16 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		{
 	   		// The case-study header shows only for questions whose title is longer than 3
 	   		// characters, and only for the page being shown.
-	   		if(((ExamQuestion)questions.get(index)).getTopQuestion()!=null && ((ExamQuestion)questions.get(index)).getTopQuestion().length()>3)
+	   		if(questions.get(index).getTopQuestion()!=null && questions.get(index).getTopQuestion().length()>3)
 			{
 	   			titleBar.setVisibility(View.VISIBLE);
-	   			topText.setText("分析题("+((ExamQuestion)questions.get(index)).getQuesId()+")：请看资料后答题");
+	   			topText.setText("分析题("+questions.get(index).getQuesId()+")：请看资料后答题");
 	   			// caseCount counts case changes. Its parity
 	   			// alternates the header background so that neighbouring cases look different.
-	   			if(lastCaseId != ((ExamQuestion)questions.get(index)).getQuesId())
+	   			if(lastCaseId != questions.get(index).getQuesId())
 	   			{
 	   				caseCount+=1;
-	   				lastCaseId=((ExamQuestion)questions.get(index)).getQuesId();
+	   				lastCaseId=questions.get(index).getQuesId();
 	   				if(caseCount %2==1)
 	   					titleBar.setBackgroundResource(R.drawable.bg_gray_title);
 	   				else
@@ -181,19 +181,19 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	    		(RadioButton) itemViews[mIndex].findViewById(R.id.radioButtonD)
 		};
 		SCROLL.scrollTo(0, 0);
-		int leixing=((ExamQuestion)questions.get(index)).getMode();
-		int Correct=((ExamQuestion)questions.get(index)).getAnswer();
-		int Choice=((ExamQuestion)questions.get(index)).getMyAnswer();
+		int leixing=questions.get(index).getMode();
+		int Correct=questions.get(index).getAnswer();
+		int Choice=questions.get(index).getMyAnswer();
 	    UrlImageGetter urlImgGetter = new UrlImageGetter(this);  //引用该类的一个对象 
 	    HtmlImageGetter OptionImageGetter = new HtmlImageGetter(this);
 	    HtmlImageGetter HtmlImageGetter = new HtmlImageGetter(this);  //引用该类的一个对象 
-		question.setText(Html.fromHtml("第"+(index+1)+"题："+((ExamQuestion)questions.get(index)).getQuestion(),urlImgGetter, null));
+		question.setText(Html.fromHtml("第"+(index+1)+"题："+questions.get(index).getQuestion(),urlImgGetter, null));
 		if(leixing==1)
 		{
-			options[0].setText(Html.fromHtml("A、"+((ExamQuestion)questions.get(index)).getAnswerA(), OptionImageGetter, null));
-			options[1].setText(Html.fromHtml("B、"+((ExamQuestion)questions.get(index)).getAnswerB(), OptionImageGetter, null));
-			options[2].setText(Html.fromHtml("C、"+((ExamQuestion)questions.get(index)).getAnswerC(), OptionImageGetter, null));
-			options[3].setText(Html.fromHtml("D、"+((ExamQuestion)questions.get(index)).getAnswerD(), OptionImageGetter, null));
+			options[0].setText(Html.fromHtml("A、"+questions.get(index).getAnswerA(), OptionImageGetter, null));
+			options[1].setText(Html.fromHtml("B、"+questions.get(index).getAnswerB(), OptionImageGetter, null));
+			options[2].setText(Html.fromHtml("C、"+questions.get(index).getAnswerC(), OptionImageGetter, null));
+			options[3].setText(Html.fromHtml("D、"+questions.get(index).getAnswerD(), OptionImageGetter, null));
 			options[0].setVisibility(View.VISIBLE);
 			options[1].setVisibility(View.VISIBLE);
 			options[2].setVisibility(View.VISIBLE);
@@ -214,10 +214,10 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		}
 		else if(leixing==3)
 		{
-			options[0].setText(Html.fromHtml("A、"+((ExamQuestion)questions.get(index)).getAnswerA(), OptionImageGetter, null));
-			options[1].setText(Html.fromHtml("B、"+((ExamQuestion)questions.get(index)).getAnswerB(), OptionImageGetter, null));	
-			options[2].setText(Html.fromHtml("C、"+((ExamQuestion)questions.get(index)).getAnswerC(), OptionImageGetter, null));
-			options[3].setText(Html.fromHtml("D、"+((ExamQuestion)questions.get(index)).getAnswerD(), OptionImageGetter, null));
+			options[0].setText(Html.fromHtml("A、"+questions.get(index).getAnswerA(), OptionImageGetter, null));
+			options[1].setText(Html.fromHtml("B、"+questions.get(index).getAnswerB(), OptionImageGetter, null));	
+			options[2].setText(Html.fromHtml("C、"+questions.get(index).getAnswerC(), OptionImageGetter, null));
+			options[3].setText(Html.fromHtml("D、"+questions.get(index).getAnswerD(), OptionImageGetter, null));
 			options[0].setVisibility(View.VISIBLE);
 			options[1].setVisibility(View.VISIBLE);
 			options[2].setVisibility(View.VISIBLE);
@@ -228,10 +228,10 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 		}
 		else if(leixing==4)
 		{
-		    options[0].setText(Html.fromHtml("A、"+((ExamQuestion)questions.get(index)).getAnswerA(), OptionImageGetter, null));
-		    options[1].setText(Html.fromHtml("B、"+((ExamQuestion)questions.get(index)).getAnswerB(), OptionImageGetter, null));	
-		    options[2].setText(Html.fromHtml("C、"+((ExamQuestion)questions.get(index)).getAnswerC(), OptionImageGetter, null));
-		    options[3].setText(Html.fromHtml("D、"+((ExamQuestion)questions.get(index)).getAnswerD(), OptionImageGetter, null));			
+		    options[0].setText(Html.fromHtml("A、"+questions.get(index).getAnswerA(), OptionImageGetter, null));
+		    options[1].setText(Html.fromHtml("B、"+questions.get(index).getAnswerB(), OptionImageGetter, null));	
+		    options[2].setText(Html.fromHtml("C、"+questions.get(index).getAnswerC(), OptionImageGetter, null));
+		    options[3].setText(Html.fromHtml("D、"+questions.get(index).getAnswerD(), OptionImageGetter, null));			
 			options[0].setVisibility(View.VISIBLE);
 			options[1].setVisibility(View.VISIBLE);
 			options[2].setVisibility(View.VISIBLE);
@@ -308,8 +308,8 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 					// For single-choice and true/false, getMyAnswer holds the chosen option number and
 					// getAnswer holds the correct one. Only the chosen option is coloured, green
 					// when the two match and red otherwise.
-					if(((ExamQuestion)questions.get(index)).getMyAnswer()==i+1){
-						if(((ExamQuestion)questions.get(index)).getMyAnswer()==((ExamQuestion)questions.get(index)).getAnswer()){
+					if(questions.get(index).getMyAnswer()==i+1){
+						if(questions.get(index).getMyAnswer()==questions.get(index).getAnswer()){
 							options[i].setButtonDrawable(R.drawable.btn_radio_y);
 						}
 						else
@@ -324,7 +324,7 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 				}
 				else
 				{
-					if( ((ExamQuestion)questions.get(index)).getMyAnswer()==i+1){
+					if( questions.get(index).getMyAnswer()==i+1){
 						options[i].setButtonDrawable(R.drawable.btn_radio_s);
 					}
 					else{
@@ -336,12 +336,12 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	    //////////////////////////
 	    
 	    String ANSWERMore=replaceAll(replaceAll(replaceAll(replaceAll(Correct+"","1","A"),"2","B"),"3","C"),"4","D");
-		explan.setText(Html.fromHtml("<strong><font color=#ff8400>正确答案："+ANSWERMore+"</font></strong><br>解释："+((ExamQuestion)questions.get(index)).getExplan()));
-		String ANAYSIS="<strong><font color=#ff8400>正确答案："+ANSWERMore+"</font></strong><br>解释："+((ExamQuestion)questions.get(index)).getExplan();
+		explan.setText(Html.fromHtml("<strong><font color=#ff8400>正确答案："+ANSWERMore+"</font></strong><br>解释："+questions.get(index).getExplan()));
+		String ANAYSIS="<strong><font color=#ff8400>正确答案："+ANSWERMore+"</font></strong><br>解释："+questions.get(index).getExplan();
 		// When the content field is longer than 5 characters, it replaces the default
 		// answer-plus-explanation text with a reference-answer layout. The second setText
 		// overrides the one a few lines above.
-		ANAYSIS=(((ExamQuestion)questions.get(index)).getAnswer2()!=null&&((ExamQuestion)questions.get(index)).getAnswer2().length()>5)?"<strong><font color=#ff8400>参考答案：</font><br>"+((ExamQuestion)questions.get(index)).getExplan()+"</strong><br>"+((ExamQuestion)questions.get(index)).getAnswer2():ANAYSIS;
+		ANAYSIS=(questions.get(index).getAnswer2()!=null&&questions.get(index).getAnswer2().length()>5)?"<strong><font color=#ff8400>参考答案：</font><br>"+questions.get(index).getExplan()+"</strong><br>"+questions.get(index).getAnswer2():ANAYSIS;
 		explan.setText(Html.fromHtml(ANAYSIS,HtmlImageGetter, null));
 		
 	    if(showAnswers){
@@ -352,21 +352,21 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 	    LinearLayout LLorder= (LinearLayout)itemViews[mIndex].findViewById(R.id.ques);
 	    // The row background reflects state: neutral when unanswered, red when the choice differs
 	    // from the answer, green when it matches. Night mode picks darker variants.
-	    if(((ExamQuestion)questions.get(index)).getMyAnswer()==-1)
+	    if(questions.get(index).getMyAnswer()==-1)
 	    {
 	    	if(AppGlobals.nightMode)
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_night);
 	    	else
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_w_y);
 	    }
-	    else if(((ExamQuestion)questions.get(index)).getAnswer()!=((ExamQuestion)questions.get(index)).getMyAnswer())
+	    else if(questions.get(index).getAnswer()!=questions.get(index).getMyAnswer())
 	    {
 	    	if(AppGlobals.nightMode)
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_r_night);
 	    	else
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_r);
 		}
-	    else if(((ExamQuestion)questions.get(index)).getAnswer()==((ExamQuestion)questions.get(index)).getMyAnswer())
+	    else if(questions.get(index).getAnswer()==questions.get(index).getMyAnswer())
 	    {
 	    	if(AppGlobals.nightMode)
 	    		LLorder.setBackgroundResource(R.drawable.bg_table_g_night);

@@ -48,8 +48,7 @@ public class Page_Fav3 extends Activity {
 		items = new ArrayList();
 			
 		handler = new FavHandler(this);
-		Thread th = new Thread(new FavLoader(this));
-		th.start();
+		new Thread(new FavLoader(this)).start();
 		
 		// 关闭此页并返回上级
 		ImageButton btnBackToplevel = (ImageButton) findViewById(R.id.ImageButton_back);

@@ -36,8 +36,7 @@ public class Page_Search extends Activity {
 
 		handler = new SearchHandler(this);
 
-		Thread th = new Thread(new SearchRunnable(this));
-		th.start();
+		new Thread(new SearchRunnable(this)).start();
 
 		// 关闭此页并返回上级
 		ImageButton btnBackToplevel = (ImageButton) findViewById(R.id.ImageButton_back);

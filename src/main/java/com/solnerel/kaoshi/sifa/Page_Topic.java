@@ -71,7 +71,7 @@ public class Page_Topic extends Activity {
 	RelativeLayout analysisPanel;
 	TextView analysisHint;
 
-	int[] pageStates;
+	int[] favFlags;
 
 	// 用户选择的答案
 	int[] selectedAnswers;

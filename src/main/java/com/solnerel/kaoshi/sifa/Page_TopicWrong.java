@@ -78,7 +78,7 @@ public class Page_TopicWrong extends Activity {
 	final int requestCode = 0x00000106;
 	Handler handler = null;
 	int cachedIndex;
-	int[] savedPositions;
+	int[] favFlags;
 	/**
 	 * Questions with position below examCount come from table "exam" and the rest from "zhenti",
 	 * so topicIds must list exam ids first.

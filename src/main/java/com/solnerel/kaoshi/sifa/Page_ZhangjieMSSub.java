@@ -32,7 +32,7 @@ public class Page_ZhangjieMSSub extends Activity {
 	List<ExamSummary> childClasses;					//二级分类列表			
 	
 	int bankId=500546;
-	int maxDepth=4;
+	int parentClassId=4;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

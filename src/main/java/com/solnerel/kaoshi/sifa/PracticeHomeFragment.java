@@ -63,14 +63,14 @@ public class PracticeHomeFragment extends Fragment {
 
             LinearLayout zuijin = ((LinearLayout)rootView.findViewById(R.id.record));
             LinearLayout cuoti = ((LinearLayout)rootView.findViewById(R.id.mywrong));
-            LinearLayout shoucang = ((LinearLayout)rootView.findViewById(R.id.tongji));
+            LinearLayout tongji = ((LinearLayout)rootView.findViewById(R.id.tongji));
             zuijin.setClickable(true);
             cuoti.setClickable(true);
-            shoucang.setClickable(true);
+            tongji.setClickable(true);
 
             zuijin.setOnClickListener(new ExamRecordClickListener(this));
             cuoti.setOnClickListener(new WrongTopicClickListener(this));
-            shoucang.setOnClickListener(new StatsClickListener(this));
+            tongji.setOnClickListener(new StatsClickListener(this));
 
 
         }
@@ -88,15 +88,15 @@ public class PracticeHomeFragment extends Fragment {
      * Takes a subject from 1 to 4; it updates the shared state and title, then saves the choice so
      * the next onCreateView restores it.
      */
-    public void selectKemu(int paramInt){
-        AppGlobals.kemu = paramInt;
+    public void selectKemu(int kemu){
+        AppGlobals.kemu = kemu;
 
         // titleView is set only in onCreateView, so this must run after the view has been created.
-        titleView.setText(kemuNames[paramInt-1]);
+        titleView.setText(kemuNames[kemu-1]);
 
         SharedPreferences settings = this.getActivity().getSharedPreferences("myflag", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("zykemu", paramInt);
+        editor.putInt("zykemu", kemu);
         // commit writes synchronously, so the saved value is there before the popup closes.
         editor.commit();
     }

@@ -3,8 +3,6 @@ package com.solnerel.kaoshi.sifa;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.solnerel.kaoshi.data.ExamQuestion;
-
 /**
  * Shows the current question's title in a web popup anchored to the question button.
  */
@@ -20,7 +18,7 @@ class QuestionButtonListener implements OnClickListener {
 		this.exam.showWebPopup(
 				this.exam,
 				this.exam.findViewById(R.id.btn_timu),
-				((ExamQuestion) this.exam.questions.get(this.exam.currentIndex))
+				this.exam.questions.get(this.exam.currentIndex)
 						.getTopQuestion());
 	}
 }

@@ -170,14 +170,14 @@ class QuestionLoader implements Runnable {
             // position in the pager.
             page.questionIds = new int[page.questionCount];
             page.selectedAnswers = new int[page.questionCount];
-            page.pageStates = new int[page.questionCount];
+            page.favFlags = new int[page.questionCount];
             page.submitted = new boolean[page.questionCount];
             if (cursor.moveToFirst()) {
                 for (int i = 0; i < page.questionCount; i++) {
                     page.questionIds[i] = cursor.getInt(cursor.getColumnIndex("id"));
                     page.selectedAnswers[i] = 0;
                     page.submitted[i] = false;
-                    page.pageStates[i] = cursor.getInt(cursor.getColumnIndex("fav"));
+                    page.favFlags[i] = cursor.getInt(cursor.getColumnIndex("fav"));
                     cursor.moveToNext();
                 }
             }

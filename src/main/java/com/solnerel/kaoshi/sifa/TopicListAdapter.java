@@ -35,8 +35,8 @@ public class TopicListAdapter extends ArrayAdapter {
             convertView = li.inflate(R.layout.item_fav, null);
 
             holder = new TopicListViewHolder();
-            holder.questionView = (TextView) convertView.findViewById(R.id.title);
-            holder.answerView = (TextView) convertView.findViewById(R.id.num);
+            holder.titleView = (TextView) convertView.findViewById(R.id.title);
+            holder.numberView = (TextView) convertView.findViewById(R.id.num);
 
             // The holder is stored on the view so a recycled convertView skips the findViewById
             // lookups.
@@ -48,9 +48,9 @@ public class TopicListAdapter extends ArrayAdapter {
         ExamSection topic = (ExamSection) getItem(position);
         // Labels are rendered as HTML, so markup in them shows as formatting rather than as raw
         // text.
-        holder.questionView.setText(Html.fromHtml(topic.getLabel()));
+        holder.titleView.setText(Html.fromHtml(topic.getLabel()));
         // Position 0 is shown as "1".
-        holder.answerView.setText(new StringBuilder(String.valueOf(position + 1)).toString());
+        holder.numberView.setText(new StringBuilder(String.valueOf(position + 1)).toString());
 
         return convertView;
     }

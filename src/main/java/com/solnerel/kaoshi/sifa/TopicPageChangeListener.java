@@ -31,7 +31,7 @@ public class TopicPageChangeListener implements ViewPager.OnPageChangeListener {
         // Saves the position under the key "save3" together with chapterId and bankId for this
         // chapter and bank.
         topic.savePageId("save3", topic.currentIndex, topic.chapterId, topic.bankId);
-        if (topic.pageStates[topic.currentIndex] == 0) {
+        if (topic.favFlags[topic.currentIndex] == 0) {
             ImageView sView = (ImageView) topic.findViewById(R.id.imageview_fav);
             sView.setImageResource(R.drawable.tab_icon0);
         } else {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 /**
  * Adds or removes the current question as a favourite. It stores the change through saveFavorite
- * and mirrors it in savedPositions, where 0 means not saved and 1 means saved.
+ * and mirrors it in favFlags, where 0 means not saved and 1 means saved.
  */
 class TopicWrongFavoriteToggleListener implements View.OnClickListener {
 	TopicWrongFavoriteToggleListener(Page_TopicWrong activity) {
@@ -17,19 +17,19 @@ class TopicWrongFavoriteToggleListener implements View.OnClickListener {
 		
 			ImageView	toggleView = (ImageView) activity.findViewById(R.id.imageview_fav);
 
-		// savedPositions must have at least totalCount entries, because it is indexed by the
+		// favFlags must have at least totalCount entries, because it is indexed by the
 		// absolute position.
-		if (activity.savedPositions[activity.currentPosition] == 0) {
+		if (activity.favFlags[activity.currentPosition] == 0) {
 			
 			activity.saveFavorite(1, activity.currentPosition);
-			activity.savedPositions[activity.currentPosition] = 1;
+			activity.favFlags[activity.currentPosition] = 1;
 			
 			toggleView.setImageResource(R.drawable.tab_icon0_p);
 			activity.showToast("已经加入收藏！");
 		} else {
 			
 			activity.saveFavorite(0, activity.currentPosition);
-			activity.savedPositions[activity.currentPosition] = 0;
+			activity.favFlags[activity.currentPosition] = 0;
 			
 			
 			toggleView.setImageResource(R.drawable.tab_icon0);

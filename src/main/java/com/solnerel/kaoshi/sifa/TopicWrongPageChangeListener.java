@@ -28,7 +28,7 @@ public class TopicWrongPageChangeListener implements ViewPager.OnPageChangeListe
 		// This must be set first, because everything below reads currentPosition.
 		activity.currentPosition = position;				
 
-		if (activity.savedPositions[activity.currentPosition]==0) {
+		if (activity.favFlags[activity.currentPosition]==0) {
 			ImageView	toggleView = (ImageView) activity.findViewById(R.id.imageview_fav);
 			
 			toggleView.setImageResource(R.drawable.tab_icon0);
