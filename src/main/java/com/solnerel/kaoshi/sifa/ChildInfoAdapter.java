@@ -33,7 +33,7 @@ public class ChildInfoAdapter extends ArrayAdapter {
         titleView.setText(data.getTitle());
         // The int is turned into text first; passing it straight to setText would be read as a
         // string resource id.
-        numView.setText(new StringBuilder(String.valueOf(data.getNum())).toString());
+        numView.setText(String.valueOf(data.getNum()));
         return view;
     }
 }

@@ -11,11 +11,11 @@ import android.widget.RadioButton;
  */
 class ChoiceFourClickListener implements OnClickListener {
 	final Page_Exam3 exam;
-	private final int option;
+	private final int questionMode;
 
-	ChoiceFourClickListener(final Page_Exam3 exam, final int option) {
+	ChoiceFourClickListener(final Page_Exam3 exam, final int questionMode) {
 		this.exam = exam;
-		this.option = option;
+		this.questionMode = questionMode;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ class ChoiceFourClickListener implements OnClickListener {
 				.getMyAnswer() != -1 || this.exam.showAnswers) {
 			return;
 		}
-		if (this.option != 3 && this.option != 4) {
+		if (this.questionMode != 3 && this.questionMode != 4) {
 			this.exam.questions.get(this.exam.currentIndex)
 					.setMyAnswer(4);
 			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);

@@ -8,23 +8,23 @@ import android.widget.RadioButton;
  * Handles option one of the current question.
  */
 class ChoiceOneClickListener implements View.OnClickListener {
-	private final int option;
+	private final int questionMode;
 
 	final Page_Exam3 exam;	
 	
-	ChoiceOneClickListener(Page_Exam3 exam, int option) {
+	ChoiceOneClickListener(Page_Exam3 exam, int questionMode) {
 		super();
 		this.exam = exam;
-		this.option = option;
+		this.questionMode = questionMode;
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (exam.questions.get(exam.currentIndex).getMyAnswer() == -1
 				&& !exam.showAnswers) {
-			// For options 3 and 4 a click only toggles this choice, with long-clickable as the
+			// For question modes 3 and 4 a click only toggles this choice, with long-clickable as the
 			// flag, and does not record an answer.
-			if (option == 3 || option == 4) {
+			if (questionMode == 3 || questionMode == 4) {
 				if (((RadioButton) v).isLongClickable()) {
 					((RadioButton) v).setLongClickable(false);
 					((RadioButton) v).setButtonDrawable(exam.optionDrawables[0]);

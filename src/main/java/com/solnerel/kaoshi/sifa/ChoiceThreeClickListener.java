@@ -6,16 +6,16 @@ import android.view.View.OnClickListener;
 import android.widget.RadioButton;
 
 /**
- * Click handler for one answer option that records answer 3 on the current question; options 3 and
- * 4 toggle a mark on the button instead.
+ * Click handler for one answer option that records answer 3 on the current question; question
+ * modes 3 and 4 toggle a mark on the button instead.
  */
 class ChoiceThreeClickListener implements OnClickListener {
 	final Page_Exam3 exam;
-	private final int option;
+	private final int questionMode;
 
-	ChoiceThreeClickListener(final Page_Exam3 exam, final int option) {
+	ChoiceThreeClickListener(final Page_Exam3 exam, final int questionMode) {
 		this.exam = exam;
-		this.option = option;
+		this.questionMode = questionMode;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ class ChoiceThreeClickListener implements OnClickListener {
 				.getMyAnswer() != -1 || this.exam.showAnswers) {
 			return;
 		}
-		if (this.option != 3 && this.option != 4) {
+		if (this.questionMode != 3 && this.questionMode != 4) {
 			this.exam.questions.get(this.exam.currentIndex)
 					.setMyAnswer(3);
 			((RadioButton) v).setButtonDrawable(R.drawable.btn_radio_s);

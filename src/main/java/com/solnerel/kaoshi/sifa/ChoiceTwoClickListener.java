@@ -8,22 +8,22 @@ import android.widget.RadioButton;
  * Handles option two of the current question. It works like the option one handler, but records 2.
  */
 class ChoiceTwoClickListener implements View.OnClickListener {
-	private final int option;
+	private final int questionMode;
 	
 	final Page_Exam3 exam; 
 	
-	ChoiceTwoClickListener(Page_Exam3 exam, int option) {
+	ChoiceTwoClickListener(Page_Exam3 exam, int questionMode) {
 		this.exam = exam;
-		this.option = option;
+		this.questionMode = questionMode;
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (exam.questions.get(exam.currentIndex).getMyAnswer() == -1
 				&& !exam.showAnswers) {
-			// For options 3 and 4 a click only toggles selection. The unselected look is restored
+			// For question modes 3 and 4 a click only toggles selection. The unselected look is restored
 			// from optionDrawables[1].
-			if (option == 3 || option == 4) {
+			if (questionMode == 3 || questionMode == 4) {
 				if (((RadioButton) v).isLongClickable()) {
 					((RadioButton) v).setLongClickable(false);
 					((RadioButton) v).setButtonDrawable(exam.optionDrawables[1]);

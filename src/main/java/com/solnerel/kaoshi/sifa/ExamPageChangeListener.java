@@ -19,9 +19,7 @@ public class ExamPageChangeListener implements ViewPager.OnPageChangeListener {
 		// Saves the current position under "save3" so it can be restored.
 		this.exam.updatePageId("save3", this.exam.currentIndex,
 				this.exam.pageIndex);
-		this.exam.pageText.setText(new StringBuilder(
-				String.valueOf(i + 1)).append("/").append(this.exam.questionCount)
-				.toString());
+		this.exam.pageText.setText((i + 1) + "/" + this.exam.questionCount);
 		// A title longer than 3 characters marks a case question and shows the title bar.
 		if (this.exam.questions.get(i).getTopQuestion() != null
 				&& this.exam.questions.get(i).getTopQuestion().length() > 3) {

@@ -112,9 +112,7 @@ class ExamTimerHandler extends Handler {
 					.format(new Date(System.currentTimeMillis()));
 			// Saves the result before the result page opens.
 			this.exam
-					.saveResult("1", new StringBuilder(String.valueOf(total))
-							.toString(), new StringBuilder(String
-							.valueOf(timeStr)).toString(), dateTime);
+					.saveResult("1", String.valueOf(total), timeStr, dateTime);
 			final Intent intent = new Intent();
 			intent.setClass(this.exam, Page_ExamResult.class);
 			final Bundle bundle = new Bundle();

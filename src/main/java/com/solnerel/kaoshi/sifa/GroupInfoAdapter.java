@@ -53,7 +53,7 @@ public class GroupInfoAdapter extends ArrayAdapter {
         ExamSummary data = (ExamSummary) getItem(pPosition);
         titleView.setText(data.getTitle());
         // Converted to a String so the count is not taken as a resource id by setText.
-        numView.setText(new StringBuilder(String.valueOf(data.getNum())).toString());
+        numView.setText(String.valueOf(data.getNum()));
         if (pPosition == this.selectedIndex) {
             view.setBackgroundColor(0xFFF4F4F4);
             setTagVisible(tagView, true);

@@ -53,7 +53,7 @@ public class GroupItemAdapter extends ArrayAdapter {
     	 TextView numView=(TextView) view.findViewById(R.id.num);
     	 ExamSummary item=(ExamSummary) getItem(position);  
     	 titleView.setText(item.getTitle());
-    	 numView.setText(new StringBuilder().append(item.getNum()).toString());   	 
+    	 numView.setText(String.valueOf(item.getNum()));   	 
     	 
     	 if(position == selectedPosition){
     		 // The colour is opaque light gray, with alpha ff.

@@ -7,21 +7,21 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 
 /**
- * Submit button for multi-select questions. Option mode 5 only reveals the explanation; other
+ * Submit button for multi-select questions. Question mode 5 only reveals the explanation; other
  * modes grade the options the user has marked.
  */
 class MultiChoiceSubmitListener implements View.OnClickListener {
     final Page_TopicFav page;
-    private final int option;
+    private final int questionMode;
     private final RadioButton[] buttons;
     private final int correct;
     private final LinearLayout layout;
     private final int layoutIndex;
 
-    MultiChoiceSubmitListener(Page_TopicFav favPage, int optionMode, RadioButton[] optionButtons, int correctAnswer,
+    MultiChoiceSubmitListener(Page_TopicFav favPage, int questionMode, RadioButton[] optionButtons, int correctAnswer,
                               LinearLayout explainLayout, int itemIndex) {
         page = favPage;
-        option = optionMode;
+        this.questionMode = questionMode;
         buttons = optionButtons;
         correct = correctAnswer;
         layout = explainLayout;
@@ -29,7 +29,7 @@ class MultiChoiceSubmitListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (option == 5) {
+        if (questionMode == 5) {
             LinearLayout expView = (LinearLayout) page.itemViews[page.currentIndex % page.pageSize].findViewById(R.id.exp);
             expView.setVisibility(View.VISIBLE);
         } else if (!page.answered[page.currentIndex]) {
@@ -64,11 +64,8 @@ class MultiChoiceSubmitListener implements View.OnClickListener {
 
                 if (correct != choiceId) {
                     // each decimal digit of the correct answer is one option number
-                    int i1 = correct / 1000;
-                    int i2 = correct % 1000 / 100;
-                    int i3 = correct % 100 / 10;
-                    int i4 = correct % 10;
-                    int[] choiceSigns = new int[]{i1, i2, i3, i4};
+                    int[] choiceSigns = new int[]{correct / 1000, correct % 1000 / 100,
+                            correct % 100 / 10, correct % 10};
 
                     for (int i = 0; i < choiceSigns.length; i++) {
                         if (choiceSigns[i] > 0) {

@@ -30,8 +30,8 @@ public class SectionItemAdapter extends ArrayAdapter {
     	 TextView numView=(TextView) view.findViewById(R.id.num);
     	 ExamSummary item=(ExamSummary) getItem(position);  
     	 titleView.setText(item.getTitle());
-    	 // The StringBuilder turns the int into text. A bare int would be taken as a resource id.
-    	 numView.setText(new StringBuilder().append(item.getNum()).toString());   	 
+    	 // String.valueOf turns the int into text. A bare int would be taken as a resource id.
+    	 numView.setText(String.valueOf(item.getNum()));   	 
     	 
        
        return view;

@@ -50,7 +50,7 @@ public class TopicListAdapter extends ArrayAdapter {
         // text.
         holder.titleView.setText(Html.fromHtml(topic.getLabel()));
         // Position 0 is shown as "1".
-        holder.numberView.setText(new StringBuilder(String.valueOf(position + 1)).toString());
+        holder.numberView.setText(String.valueOf(position + 1));
 
         return convertView;
     }
