@@ -1,8 +1,8 @@
 package com.solnerel.kaoshi.data;
 
 /**
- * One question row of exam or zhenti; a member named for a column holds that column. myAnswer is the
- * user's answer, -1 while unanswered.
+ * One question row of exam or zhenti; a member named for a column holds that column. myAnswer
+ * is the user's answer, -1 while unanswered.
  */
 public class ExamQuestion {
 	private int rowId;		// id

@@ -11,8 +11,8 @@ import com.solnerel.kaoshi.data.ExamSection;
 import java.util.List;
 
 /**
- * Chapter row adapter that reuses rows through a ChapterTitleViewHolder tag. A view given for reuse must
- * therefore carry that tag.
+ * Chapter row adapter that reuses rows through a ChapterTitleViewHolder tag. A view given for
+ * reuse must therefore carry that tag.
  */
 class ChapterTitleAdapter extends ArrayAdapter{
 

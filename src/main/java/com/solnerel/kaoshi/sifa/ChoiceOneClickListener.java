@@ -22,8 +22,8 @@ class ChoiceOneClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (exam.questions.get(exam.currentIndex).getMyAnswer() == -1
 				&& !exam.showAnswers) {
-			// For question modes 3 and 4 a click only toggles this choice, with long-clickable as the
-			// flag, and does not record an answer.
+			// For question modes 3 and 4 a click only toggles this choice, with long-clickable as
+			// the flag, and does not record an answer.
 			if (questionMode == 3 || questionMode == 4) {
 				if (((RadioButton) v).isLongClickable()) {
 					((RadioButton) v).setLongClickable(false);

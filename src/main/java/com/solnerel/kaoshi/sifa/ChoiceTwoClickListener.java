@@ -21,8 +21,8 @@ class ChoiceTwoClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (exam.questions.get(exam.currentIndex).getMyAnswer() == -1
 				&& !exam.showAnswers) {
-			// For question modes 3 and 4 a click only toggles selection. The unselected look is restored
-			// from optionDrawables[1].
+			// For question modes 3 and 4 a click only toggles selection. The unselected look is
+			// restored from optionDrawables[1].
 			if (questionMode == 3 || questionMode == 4) {
 				if (((RadioButton) v).isLongClickable()) {
 					((RadioButton) v).setLongClickable(false);

@@ -56,8 +56,8 @@ public class ExamItemAdapter extends ArrayAdapter{
 		// The label is the one-based position, not an id stored in the item.
 		holder.title.setText(""+(position+1));
 		
-		// myAnswer -1 means unanswered, and myAnswer equal to answer gives the right-answer background; any
-		// other value gives the wrong-answer background.
+		// myAnswer -1 means unanswered, and myAnswer equal to answer gives the right-answer
+		// background; any other value gives the wrong-answer background.
 		if(item.getMyAnswer()==-1){
 			holder.container.setBackgroundResource(R.drawable.bg_examitem);
 		}

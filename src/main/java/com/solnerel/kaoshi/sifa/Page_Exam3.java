@@ -147,8 +147,8 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 			{
 	   			titleBar.setVisibility(View.VISIBLE);
 	   			topText.setText("分析题("+questions.get(index).getQuesId()+")：请看资料后答题");
-	   			// caseCount counts case changes. Its parity
-	   			// alternates the header background so that neighbouring cases look different.
+	   			// caseCount counts case changes. Its parity alternates the header background so
+	   			// that neighbouring cases look different.
 	   			if(lastCaseId != questions.get(index).getQuesId())
 	   			{
 	   				caseCount+=1;
@@ -305,8 +305,8 @@ public class Page_Exam3 extends Activity implements MediaPlayer.OnCompletionList
 			{
 				if(showAnswers)
 				{
-					// For single-choice and true/false, getMyAnswer holds the chosen option number and
-					// getAnswer holds the correct one. Only the chosen option is coloured, green
+					// For single-choice and true/false, getMyAnswer holds the chosen option number
+					// and getAnswer holds the correct one. Only the chosen option is coloured, green
 					// when the two match and red otherwise.
 					if(questions.get(index).getMyAnswer()==i+1){
 						if(questions.get(index).getMyAnswer()==questions.get(index).getAnswer()){

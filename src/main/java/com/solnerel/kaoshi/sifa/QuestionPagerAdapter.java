@@ -26,7 +26,8 @@ public class QuestionPagerAdapter extends PagerAdapter {
 	}
 
 	public int getItemPosition(final Object o) {
-		// POSITION_NONE marks every item as no longer positioned, so each refresh rebuilds all pages.
+		// POSITION_NONE marks every item as no longer positioned, so each refresh rebuilds all
+		// pages.
 		return POSITION_NONE;// 强制刷新
 	}
 

@@ -13,8 +13,8 @@ import com.solnerel.kaoshi.data.ExamSection;
 import java.util.List;
 
 /**
- * Lists ExamSection rows with a 1-based sequence number, reusing row views through a TopicListViewHolder
- * tag.
+ * Lists ExamSection rows with a 1-based sequence number, reusing row views through a
+ * TopicListViewHolder tag.
  */
 public class TopicListAdapter extends ArrayAdapter {
 
